@@ -1,0 +1,25 @@
+package com.dalmedor.xiakan.mvvm.model
+
+import x1.a_2
+
+/**
+ * tags is typed Any, so callers must check its runtime type. The last three fields are var and can
+ * change after construction.
+ */
+data class SearchBean(
+    val movie_id: String,
+    val name: String,
+    val cover: String,
+    val episode_total: Int,
+    val description: String,
+    val status_text: String,
+    val tags: Any,
+    val hots: String,
+    var follows_count: String,
+    var favorites_count: String,
+    var key: String
+) : a_2 {
+    override fun getItemType(): Int {
+        return 6
+    }
+}

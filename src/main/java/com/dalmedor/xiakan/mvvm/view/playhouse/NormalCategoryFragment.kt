@@ -1,0 +1,204 @@
+package com.dalmedor.xiakan.mvvm.view.playhouse
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obririo.libbase.base.BaseFragment
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.databinding.LayoutNormalCategoryFragmentBinding
+import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
+import com.dalmedor.xiakan.mvvm.viewmodel.NormalCategoryViewModel
+import j3.f_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * One category's list page. Loads go through the view model with the category id and this page's
+ * own refresh layout and adapter.
+ */
+class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>() {
+    private val viewModel by viewModel<NormalCategoryViewModel>()
+
+    // the list is loaded on the first onResume only
+    private var needsLoad2 = true
+    /**
+     * Holds the category id given to create, not a list position. Stays -1 if the fragment was
+     * built without create.
+     */
+    private var categoryPosition: Int = -1
+    private var adapter: ItemListAdapter? = null
+    override fun getLayoutId(): Int {
+        return R.layout.layout_normal_category_fragment
+    }
+
+    override fun initData() {
+        adapter = ItemListAdapter()
+        val headView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
+        adapter?.Z(headView)
+        binding.recyclerview.layoutManager = LinearLayoutManager(binding.recyclerview.context)
+        binding.recyclerview.adapter = adapter
+        binding.refreshLayout.N(false)
+        binding.refreshLayout.S {
+            onLoadMore(it)
+        }
+        binding.refreshLayout.R {
+            onRefresh(it)
+        }
+        binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+            }
+        })
+        binding.recyclerview.addOnChildAttachStateChangeListener(object :
+            RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {
+
+            }
+        })
+        observeData()
+    }
+
+    /**
+     * Both handlers ignore the layout they are handed and pass binding.refreshLayout. The flag is
+     * false here (next page) and true in onRefresh.
+     */
+    private fun onLoadMore(refreshLayout: f_2) {
+        viewModel.loadChoiceList(
+            categoryPosition,
+            false,
+            binding.refreshLayout,
+            adapter
+        )
+    }
+
+    private fun onRefresh(refreshLayout: f_2) {
+        viewModel.loadChoiceList(
+            categoryPosition,
+            true,
+            binding.refreshLayout,
+            adapter
+        )
+    }
+
+    private fun observeData() {
+        viewModel.first.observe(this) {
+            onFirstStateChanged(it)
+        }
+        viewModel.second.observe(this) {
+            onSecondStateChanged(it)
+        }
+        viewModel.third.observe(this) {
+            onThirdStateChanged(it)
+        }
+        viewModel.hasMoreData.observe(this) {
+            onFourthStateChanged(it)
+        }
+
+    }
+
+    /**
+     * Each of the first three states only acts on true. False leaves whatever state is already
+     * shown.
+     */
+    private fun onFirstStateChanged(needs: Boolean) {
+        if (needs) {
+            showErrorState()
+        }
+
+    }
+
+    private fun onSecondStateChanged(needs: Boolean) {
+        if (needs) {
+            showEmptyState()
+        }
+
+    }
+
+    private fun onThirdStateChanged(needs: Boolean) {
+        if (needs) {
+            showContentState()
+
+        }
+
+    }
+
+    private fun onFourthStateChanged(hasMoreData: Boolean) {
+        if (hasMoreData) {
+            // Posting defers the call until after the recycler's pending layout pass.
+            binding.recyclerview.post {
+                onRecyclerPosted()
+            }
+        }
+
+    }
+
+    private fun onRecyclerPosted() {
+
+    }
+
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+
+    }
+
+    private var needsRefresh = false
+
+    fun onShown() {
+    }
+
+    fun onHidden() {
+    }
+
+    /**
+     * Retry reloads with false, like the first load, not as a refresh.
+     */
+    override fun onRetry() {
+        super.onRetry()
+        viewModel.loadChoiceList(
+            categoryPosition,
+            false,
+            binding.refreshLayout,
+            adapter
+        )
+    }
+
+
+    private var selectedIndex: Int = -1
+    override fun onResume() {
+        super.onResume()
+        if (needsLoad2) {
+            // The flag is cleared before the call, so a failed load is not repeated on later
+            // resumes. onRetry covers that case.
+            needsLoad2 = false
+            viewModel.loadChoiceList(
+                categoryPosition,
+                false,
+                binding.refreshLayout,
+                adapter
+            )
+        }
+
+    }
+
+    companion object {
+
+        /**
+         * 创建分类页面的Fragment
+         */
+        fun create(
+            needsRefresh: Boolean,
+            categoryId: Int
+        ): NormalCategoryFragment {
+            // Values are set on fields, not in arguments, so a fragment the system rebuilds starts
+            // with -1 and false.
+            val fragment = NormalCategoryFragment()
+            fragment.needsRefresh = needsRefresh
+            fragment.categoryPosition = categoryId
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,34 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package com.dalmedor.xiakan.mvvm.viewmodel
+
+import a8.r_2
+import androidx.lifecycle.viewModelScope
+import com.example.libcommon.base.BaseViewModel
+import com.obririo.libbase.util.ObservableItemField
+import com.dalmedor.xiakan.mvvm.model.AuthWxLoginBean
+import com.dalmedor.xiakan.mvvm.model.SysConfBean
+import com.dalmedor.xiakan.mvvm.model.UserInfo
+import kotlinx.coroutines.launch
+import rxhttp.wrapper.param.BaseRxHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import s7.a
+
+class AboutUsModel : BaseViewModel() {
+    val userInfo = ObservableItemField<UserInfo>()
+    val sysConfBean = ObservableItemField<SysConfBean>()
+    val authWxLogin = ObservableItemField<AuthWxLoginBean>()
+
+    /**
+     * Sends no parameters. Any failure is ignored, so sysConfBean keeps its previous value.
+     */
+    fun sysConf() {
+        viewModelScope.launch {
+            val request = r_2.b("/v1/sys/conf").a(BaseRxHttp.a<SysConfBean>(typeOf<SysConfBean>().javaType))
+            // runCatching has no onFailure branch, so a failed request shows no error.
+            runCatching { request.a() }
+                .onSuccess { sysConfBean.assignValue(it) }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package com.dalmedor.xiakan.mvvm.viewmodel
+
+import a8.r_2
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.p_2
+import com.example.libcommon.base.BaseViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.obririo.libbase.util.ObservableItemField
+import com.dalmedor.xiakan.mvvm.model.RechargeLogsBean
+import com.dalmedor.xiakan.mvvm.model.RechargeLogsData
+import com.dalmedor.xiakan.mvvm.model.UserInfo
+import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
+import core.getErrorMessage
+import core.showErrorToast
+import kotlinx.coroutines.launch
+import rxhttp.wrapper.param.BaseRxHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import s7.a
+
+class ActivationRecordViewModel : BaseViewModel() {
+    val rechargeLogsBean = ObservableItemField<RechargeLogsBean>()
+    val profile = ObservableItemField<UserInfo>()
+
+    var page = 1
+    val logList = ArrayList<RechargeLogsData>()
+
+    fun getUserInfo() {
+        viewModelScope.launch {
+            val request = r_2.b("/v1/me/profile").a(BaseRxHttp.a<UserInfo>(typeOf<UserInfo>().javaType))
+            runCatching { request.a() }
+                .onSuccess { profile.assignValue(it) }
+        }
+    }
+
+    fun rechargeLogs(isLoadMore: Boolean = false, mRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter? = null) {
+        // A fresh load restarts at page 1. Load-more reuses the page left by the last successful
+        // call.
+        if (!isLoadMore) {
+            page = 1
+        }
+        viewModelScope.launch {
+            val param = HashMap<String, Any>()
+            param["page"] = page
+            // Each request asks for five records.
+            param["size"] = 5
+            val request = r_2.b("/v1/me/recharge/logs")
+                .v(param)
+                .a(BaseRxHttp.a<RechargeLogsBean>(typeOf<RechargeLogsBean>().javaType))
+            runCatching {
+                request.a()
+            }.onSuccess {
+                if (!isLoadMore) {
+                    // The list is cleared only once the new first page has arrived, so a failed
+                    // refresh keeps the old rows.
+                    logList.clear()
+                    mRefreshLayout.A()
+                }
+                // The page advances only on success, so a failed request is retried with the same
+                // page. After pages 1 and 2 load, page is 3.
+                page++
+                applyLogs(it, isLoadMore, mRefreshLayout, adapter)
+                networkError.assignValue(true)
+            }.onFailure {
+                // On failure only a toast is shown, and page and logList stay unchanged.
+                showErrorToast(getErrorMessage(it))
+            }
+        }
+    }
+
+    private fun applyLogs(bean: RechargeLogsBean, isLoadMore: Boolean, smartRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter?) {
+        if (!isLoadMore) {
+            if (p_2.b(bean.data)) {
+                adapter?.b0(bean.data)
+            } else {
+                logList.addAll(bean.data)
+                adapter?.b0(bean.data)
+            }
+        } else {
+            if (p_2.b(bean.data)) {
+                smartRefreshLayout.v()
+            } else {
+                smartRefreshLayout.v()
+                val list: List<RechargeLogsData> = bean.data
+                adapter?.h(list)
+            }
+        }
+    }
+}

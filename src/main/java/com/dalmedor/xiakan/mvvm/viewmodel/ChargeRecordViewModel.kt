@@ -1,0 +1,86 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package com.dalmedor.xiakan.mvvm.viewmodel
+
+import a8.r_2
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.p_2
+import com.example.libcommon.base.BaseViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.dalmedor.xiakan.mvvm.model.ChargeRecordBean
+import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
+import app.core.ClickGuard
+import core.getErrorMessage
+import core.showErrorToast
+import kotlinx.coroutines.launch
+import rxhttp.wrapper.param.BaseRxHttp
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import s7.a
+
+class ChargeRecordViewModel : BaseViewModel() {
+    var page = 1
+    val chargeList = arrayListOf<ChargeRecordBean>()
+
+    fun loadList(isLoadMore: Boolean = false, mRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter? = null) {
+        if (!isLoadMore) {
+            page = 1
+        }
+        viewModelScope.launch {
+            val param = HashMap<String, Any>()
+            param["page"] = page
+            // The page map goes through ClickGuard.encodeParams and is sent as a single "param"
+            // field.
+            val encodedParam = ClickGuard.encodeParams(param)
+            val request = r_2.d("app/my-home/recharge/record")
+                .u("param", encodedParam)
+                .a(BaseRxHttp.a<List<ChargeRecordBean>>(typeOf<List<ChargeRecordBean>>().javaType))
+            runCatching {
+                request.a()
+            }.onSuccess {
+                if (!isLoadMore) {
+                    // The list is cleared only after a successful first-page response.
+                    chargeList.clear()
+                    mRefreshLayout.A()
+                }
+                // The page only moves forward on success. Two successful loads leave page at 3.
+                page++
+                applyList(it, isLoadMore, mRefreshLayout, adapter)
+                networkError.assignValue(true)
+            }.onFailure {
+                // A failed refresh raises refreshing only when nothing has loaded yet. A failed
+                // load-more shows a toast instead.
+                if (!isLoadMore) {
+                    if (chargeList.size == 0) {
+                        refreshing.assignValue(true)
+                    }
+                    mRefreshLayout.A()
+                } else {
+                    showErrorToast(getErrorMessage(it))
+                    networkError.assignValue(true)
+                }
+            }
+        }
+    }
+
+    private fun applyList(list: List<ChargeRecordBean>, isLoadMore: Boolean, smartRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter?) {
+        if (!isLoadMore) {
+            if (p_2.b(list)) {
+                // The adapter gets the accumulated chargeList, which after the clear holds only
+                // this page.
+                adapter?.b0(chargeList)
+            } else {
+                chargeList.addAll(list)
+                adapter?.b0(chargeList)
+            }
+        } else {
+            if (p_2.b(list)) {
+                smartRefreshLayout.z()
+            } else {
+                smartRefreshLayout.v()
+                // Load-more rows go to the adapter only, not into chargeList.
+                adapter?.h(list)
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.dalmedor.xiakan.mvvm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import core.getErrorMessage
+import core.showErrorToast
+import com.example.libcommon.base.BaseViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.dalmedor.xiakan.mvvm.model.Drama
+import com.dalmedor.xiakan.mvvm.model.WatchRecordBean
+import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
+import kotlinx.coroutines.launch
+import rxhttp.wrapper.param.RxHttp
+
+/**
+ * Pages the watch history 20 records at a time; dramas holds only what a refresh loaded, never
+ * load-more pages.
+ */
+class HistoryViewModel : BaseViewModel() {
+
+    var page = 1
+    var dramas: ArrayList<Drama> = ArrayList()
+
+    /**
+     * A refresh resets page to 1 before the request, so the first request always asks for page 1.
+     */
+    fun loadRecentList(isLoadMore: Boolean, mRefreshLayout: SmartRefreshLayout, mAdapter: ItemListAdapter?) {
+        if (!isLoadMore) {
+            page = 1
+        }
+        viewModelScope.launch {
+            kotlin.runCatching {
+                val map = HashMap<String, Any>()
+                map["page"] = page
+                map["size"] = 20
+                RxHttp.get( "/v1/movie/histories").addAll(map)
+                    .asClass(WatchRecordBean::class.java)
+                    .await()
+            }.onSuccess {
+                // Clearing here, after success, keeps the old list when a refresh fails.
+                if (!isLoadMore) {
+                    dramas.clear()
+                    mRefreshLayout.A()
+                }
+                // page advances only on success, so a failed load-more retries the same page.
+                page++
+                dealResult(it, isLoadMore, mRefreshLayout, mAdapter)
+                networkError.assignValue(true)
+            }.onFailure {
+                if (!isLoadMore) {
+                    // Only an empty list sets refreshing on a failed refresh; a list already shown
+                    // stays visible without a toast.
+                    if(dramas.size==0){
+                        refreshing.assignValue(true)
+                    }
+                    mRefreshLayout.A()
+                }else{
+                    it.getErrorMessage().showErrorToast()
+                    networkError.assignValue(true)
+                }
+            }
+
+        }
+    }
+
+
+    private fun dealResult(watchRecordBean: WatchRecordBean, isLoadMore: Boolean, mRefreshLayout: SmartRefreshLayout, mAdapter: ItemListAdapter?) {
+        //刷新时替换列表，加载更多时追加
+        if (!isLoadMore) {
+            // An empty or null refresh result still goes to setList so stale rows are cleared.
+            if (watchRecordBean.data.isNullOrEmpty()) {
+                mAdapter?.setList(watchRecordBean.data)
+                return
+            }
+            dramas.addAll(watchRecordBean.data)
+            mAdapter?.setList(watchRecordBean.data)
+        } else {
+            if (watchRecordBean.data.isNullOrEmpty()) {
+                // v() is called on both branches so the load-more state always ends, with or
+                // without new rows.
+                mRefreshLayout.v()
+                return
+            }
+            mRefreshLayout.v()
+            mAdapter?.addData(watchRecordBean.data)
+        }
+    }
+
+
+}

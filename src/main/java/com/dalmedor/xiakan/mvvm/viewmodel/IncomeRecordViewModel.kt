@@ -1,0 +1,33 @@
+package com.dalmedor.xiakan.mvvm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import core.getErrorMessage
+import core.showErrorToast
+import com.example.libcommon.base.BaseViewModel
+import com.obririo.libbase.util.ObservableItemField
+import com.dalmedor.xiakan.mvvm.model.MeBalanceBean
+import kotlinx.coroutines.launch
+import rxhttp.wrapper.param.RxHttp
+
+/**
+ * Fetches the balance once per call and publishes it through balance.
+ */
+class IncomeRecordViewModel : BaseViewModel() {
+    var  balance = ObservableItemField<MeBalanceBean>()
+
+
+    fun meBalance() {
+        viewModelScope.launch {
+            kotlin.runCatching {
+                RxHttp.get("/v1/me/balance")
+                    .asClass(MeBalanceBean::class.java)
+                    .await()
+            }.onSuccess {
+                balance.assignValue(it)
+            }.onFailure {
+                it.getErrorMessage().showErrorToast()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.dalmedor.xiakan.mvvm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.p_2
+import com.example.libcommon.base.BaseViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.dalmedor.xiakan.mvvm.model.ConsumeRecordBean
+import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
+import kotlinx.coroutines.launch
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
+import app.core.ClickGuard
+import util.getErrorMessage
+import util.showErrorToast
+
+/**
+ * Paging state lives here: page is the next page to request and records holds every item loaded so
+ * far.
+ */
+class MoneyRemainViewModel : BaseViewModel() {
+
+    var page = 1
+    val records = arrayListOf<ConsumeRecordBean>()
+
+    fun loadList(
+        isRefresh: Boolean,
+        mRefreshLayout: SmartRefreshLayout,
+        adapter: ItemListAdapter?
+    ) {
+        // When isRefresh is false, paging restarts from page 1; when true, the stored page is
+        // requested to append more.
+        if (!isRefresh) page = 1
+        viewModelScope.launch {
+            val param = HashMap<String, Any>()
+            param["page"] = page
+            // The page map is passed through ClickGuard.global and sent as the single form field
+            // "param".
+            val parameter = ClickGuard.global(param)
+            val request = run {
+                RxHttp.postForm(
+                    "app/my-home/consume/record"
+                )
+                    .add(
+                        "param",
+                        parameter
+                    )
+                    .toResponse<List<ConsumeRecordBean>>()
+            }
+            kotlin.runCatching {
+                request.await()
+            }
+                .onSuccess {
+                    // Records are cleared only after the reload succeeds, so a failed reload keeps
+                    // the old list.
+                    if (!isRefresh) {
+                        records.clear()
+                        mRefreshLayout.A()
+                    }
+                    // page advances only on success, so a failed page is requested again next
+                    // time.
+                    page++
+                    updateList(it, isRefresh, mRefreshLayout, adapter)
+                    networkError.assignValue(true)
+                }
+                .onFailure {
+                    if (!isRefresh) {
+                        // refreshing is set only when a reload fails with nothing loaded yet.
+                        if (records.size == 0) {
+                            refreshing.assignValue(true)
+                        }
+                        mRefreshLayout.A()
+                    } else {
+                        showErrorToast(it.getErrorMessage())
+                        networkError.assignValue(true)
+                    }
+                }
+        }
+
+    }
+
+    private fun updateList(
+        list: List<ConsumeRecordBean>,
+        isRefresh: Boolean,
+        ref: SmartRefreshLayout,
+        adapter: ItemListAdapter?
+    ) {
+        //是否刷新
+        if (!isRefresh) {
+            //是否是null
+            if (!p_2.b(list)) {
+                records.addAll(list)
+                adapter?.b0(records)
+            } else {
+                adapter?.b0(records)
+            }
+            //加载更多
+        } else {
+            //加载更多为null
+            if (p_2.b(list)) {
+                ref.z()
+                //加载更多有数据
+            } else {
+                ref.v()
+                adapter?.h(list)
+            }
+        }
+    }
+
+}

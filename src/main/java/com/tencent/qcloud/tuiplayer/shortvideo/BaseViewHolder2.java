@@ -1,0 +1,15 @@
+package com.tencent.qcloud.tuiplayer.shortvideo;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+    /**
+     * Shared holder type that lets the base adapter bind items without knowing the concrete
+     * holder.
+     */
+    public BaseViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

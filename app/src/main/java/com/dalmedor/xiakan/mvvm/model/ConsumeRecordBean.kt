@@ -1,0 +1,19 @@
+package com.dalmedor.xiakan.mvvm.model
+
+import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+
+data class ConsumeRecordBean(
+    val title:String,
+    val id:Int,
+    val pre_coin:Int,
+    val aft_coin:Int,
+    val reduce_coin:Int,
+    val created_at:String,
+):a_2{
+    /**
+     * Item type 10 selects how a list shows this record; it must stay distinct from other types.
+     */
+    override val itemType: Int get() {
+       return 10
+    }
+}

@@ -1,8 +1,0 @@
-package com.dalmedor.xiakan.mvvm.model
-
-import m2.c_2
-
-/**
- * Here days is an Int, unlike the String days in SignListBean.
- */
-data class SignSignBean(@c_2("days") val days: Int,@c_2("reward") val reward: String)

@@ -61,7 +61,7 @@ class BackService : Service() {
         builder.setTicker("虾看正在运行中")
             .setWhen(System.currentTimeMillis())
             .setContentText("虾看正在运行中")
-            .setSmallIcon(R.mipmap.ic_launcher)
+            .setSmallIcon(R.mipmap.ic_launch)
             .setContentIntent(pendingIntent)
             .setAutoCancel(false)
         val notification = builder.build()

@@ -35,7 +35,7 @@ import config.ActivityConfig
 import event.BenefitTabEvent
 import event.HomeTabEvent
 import kotlin.system.exitProcess
-import listener.OnButtonClickListener
+import listener.ButtonClickListener
 import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 主页面的Activity，用Fragmentation来管理页面切换
  */
 @Route(path = "/home/MainActivity")
-class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener {
+class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
 
     private var handler: Handler? = null
 
@@ -239,27 +239,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
      */
     fun showUpdateDialog(bean: SysConfBean, force: Boolean, activity: Activity) {
         val manager = DownloadManager.Builder(activity).apply {
-            onButtonClickListener(this@MainActivity)
-            showNewerToast(false)
-            showNotification(true)
-            jumpInstallPage(true)
+            setButtonClickListener(this@MainActivity)
+            setShowLatestToast(false)
+            setShowNotification(true)
+            setSilentInstall(true)
             // The background-download toast is shown only for optional updates; a forced upgrade
             // keeps the user on the dialog.
             showBgdToast(!force)
             forcedUpgrade(force)
-            apkUrl(bean.updateUrl ?: "")
-            apkName("xiakan.apk")
-            smallIcon(2131492901)
-            enableLog(true)
+            setApkUrl(bean.updateUrl ?: "")
+            setApkName("xiakan.apk")
+            setSmallIcon(2131492901)
+            setLogEnabled(true)
             // A very large version code is passed, so any version-code comparison inside the
             // download manager always sees this package as newer; the real decision was already
             // made by isVersionNewer.
-            apkVersionCode(999999999)
-            apkVersionName(bean.appVer ?: "")
-            apkDescription(bean.updatedesc ?: "")
+            setVersionCode(999999999)
+            setApkVersionName(bean.appVer ?: "")
+            setApkDescription(bean.updatedesc ?: "")
             dialogButtonColor(com.blankj.utilcode.util.f_2.a(2131034190))
         }.build()
-        manager?.download()
+        manager?.startUpdate()
     }
 
     companion object {

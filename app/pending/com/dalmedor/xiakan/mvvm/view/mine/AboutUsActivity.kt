@@ -88,33 +88,33 @@ class AboutUsActivity : BaseActivity<LayoutAboutUsActivityBinding>() {
     ) {
         val builder =
             DownloadManager.Builder(activity)
-        builder.enableLog(false)
-        builder.jumpInstallPage(true)
-        builder.showNotification(true)
+        builder.setLogEnabled(false)
+        builder.setSilentInstall(true)
+        builder.setShowNotification(true)
         // A forced update cannot be dismissed, so cancelable is always the inverse of
         // forcedUpgrade.
         builder.cancelable(!forceUpdate)
         builder.forcedUpgrade(forceUpdate)
-        builder.apkUrl(
+        builder.setApkUrl(
             update.updateUrl ?: ""
         )
-        builder.apkName(
+        builder.setApkName(
             "xiakan.apk"
         )
-        builder.smallIcon(R.mipmap.ic_icon)
+        builder.setSmallIcon(R.mipmap.ic_icon)
         builder.showBgdToast(true)
         // A very large version code is passed so the downloader treats the server build as newer;
         // the decision has already been made by isNewerVersion.
-        builder.apkVersionCode(999999999)
-        builder.apkVersionName(
+        builder.setVersionCode(999999999)
+        builder.setApkVersionName(
             update.appVer ?: ""
         )
-        builder.apkDescription(
+        builder.setApkDescription(
             update.updatedesc ?: ""
         )
         builder.dialogButtonColor(ColorUtils.getColor(R.color.theme_color))
         builder.build()
-            ?.download()
+            ?.startUpdate()
     }
 
 }

@@ -109,6 +109,18 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
     //进度条颜色
     private var progressColor: Int
 
+    //是否强制升级
+    private var forcedUpgrade: Boolean
+
+    //是否显示后台下载的Toast
+    private var showBgdToast: Boolean
+
+    //升级提示框是否可取消
+    private var cancelable: Boolean
+
+    //升级按钮颜色
+    private var dialogButtonColor: Int
+
 
     //是否在升级
     private var isShowing: Boolean = false
@@ -272,6 +284,22 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
 
     fun getProgressColor(): Int {
         return progressColor
+    }
+
+    fun isForcedUpgrade(): Boolean {
+        return forcedUpgrade
+    }
+
+    fun isShowBgdToast(): Boolean {
+        return showBgdToast
+    }
+
+    fun isCancelable(): Boolean {
+        return cancelable
+    }
+
+    fun getDialogButtonColor(): Int {
+        return dialogButtonColor
     }
 
     fun getDownloadPath(): String {
@@ -455,6 +483,18 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
         //进度条颜色
 
         private var progressColor: Int
+
+        //是否强制升级
+        private var forcedUpgrade = false
+
+        //是否显示后台下载的Toast
+        private var showBgdToast = true
+
+        //升级提示框是否可取消
+        private var cancelable = true
+
+        //升级按钮颜色
+        private var dialogButtonColor = -1
 
         /**
          * 构造函数
@@ -849,6 +889,46 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
         }
 
         /**
+         * 设置是否强制升级，强制升级时升级提示框不可关闭
+         */
+        fun forcedUpgrade(forcedUpgrade: Boolean): Builder {
+            this.forcedUpgrade = forcedUpgrade
+            return this
+        }
+
+        /**
+         * 设置关闭升级提示框后台下载时是否显示Toast
+         */
+        fun showBgdToast(showBgdToast: Boolean): Builder {
+            this.showBgdToast = showBgdToast
+            return this
+        }
+
+        /**
+         * 设置升级提示框是否可通过返回键或点击外部取消
+         */
+        fun cancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
+            return this
+        }
+
+        /**
+         * 设置升级按钮颜色
+         */
+        fun dialogButtonColor(dialogButtonColor: Int): Builder {
+            this.dialogButtonColor = dialogButtonColor
+            return this
+        }
+
+        fun isForcedUpgrade(): Boolean = forcedUpgrade
+
+        fun isShowBgdToast(): Boolean = showBgdToast
+
+        fun isCancelable(): Boolean = cancelable
+
+        fun getDialogButtonColor(): Int = dialogButtonColor
+
+        /**
          * 设置是否显示进度条对话框
          *
          * @param isShowProgressDialog
@@ -982,6 +1062,10 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
         statusBarIcon = b1.getStatusBarIcon()
         //进度条颜色
         progressColor = b1.getProgressColor()
+        forcedUpgrade = b1.isForcedUpgrade()
+        showBgdToast = b1.isShowBgdToast()
+        cancelable = b1.isCancelable()
+        dialogButtonColor = b1.getDialogButtonColor()
 
         //监听Activity的生命周期
         application

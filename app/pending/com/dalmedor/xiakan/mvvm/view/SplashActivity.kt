@@ -24,7 +24,7 @@ import com.dalmedor.xiakan.databinding.ActivitySplashBinding
 import com.dalmedor.xiakan.mvvm.viewmodel.SplashViewModel
 import com.dalmedor.xiakan.utils.RxTimer
 import config.ActivityConfig
-import constant.AgreementUrls
+import config.AgreementUrls
 import dialog.PermissionTipDialog
 import app.core.AppRouter
 import helper.PrivacyPrefs

@@ -194,7 +194,7 @@ class RecommendViewModel : BaseViewModel() {
         // This call is fire-and-forget: the response is ignored, only errors reach the user, and
         // the subscription is not kept.
         RxHttp.get("/v1/movie/episode/share")
-            .add("id", UserPrefs.userId)
+            .add("id", UserPrefs.getUserId())
             .add("episode_id", UserPrefs.episodeId)
             .toObservable<VideoDetailItem>(VideoDetailItem::class.java)
             .observeOn(AndroidSchedulers.mainThread())

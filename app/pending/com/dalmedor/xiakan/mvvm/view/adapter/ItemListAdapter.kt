@@ -227,7 +227,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
             adapter.setOnItemClickListener { adapter, view, position ->
                 if (adapter.data[position] is LikeRecBean) {
                     val item = (adapter.data[position] as LikeRecBean)
-                    AppRouter.instance.navigateToLikeDetail(false, item.id, 1)
+                    AppRouter.navigateToLikeDetail(false, item.id, 1)
                 }
             }
             // Category entries are converted to LikeRecBean so the child adapter can render them
@@ -254,7 +254,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
             adapter.setOnItemClickListener { adapter, view, position ->
                 if (adapter.data[position] is LikeRecBean) {
                     val item = (adapter.data[position] as LikeRecBean)
-                    AppRouter.instance.navigateToLikeDetail(false, item.id, 1)
+                    AppRouter.navigateToLikeDetail(false, item.id, 1)
                 }
             }
             // Home-index entries carry fewer fields than LikeRecBean. A missing id becomes "0" and
@@ -646,7 +646,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         }else if (bean.uniqueId == "favorite") {
             // When the mode preference is 2, the favorite task offers to collect instead of asking
             // for a like.
-            btnTxt = if (UserPrefs.instance.getMode() == 2) "可领取" else "去点赞"
+            btnTxt = if (UserPrefs.getMode() == 2) "可领取" else "去点赞"
             img = ResourcesCompat.getDrawable(context.resources, R.mipmap.favorite, null)!!
             bg = Color.parseColor("#FEF4EA")
         }else if (bean.uniqueId == "shared") {
@@ -675,7 +675,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         // text. Finishing favorite resets the mode preference to 0 as a side effect of binding.
         if (bean.finished == 1 && bean.uniqueId != "visit_goods") {
             if (bean.uniqueId == "favorite") {
-                UserPrefs.instance.setMode(0)
+                UserPrefs.setMode(0)
             }
             holder.getView<ShapeTextView>(R.id.btn).alpha = 0.2f
             btnTxt = "已完成"

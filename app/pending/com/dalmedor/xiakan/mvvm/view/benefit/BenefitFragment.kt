@@ -42,7 +42,7 @@ import app.core.AppRouter
 import core.AudioPlayer
 import app.core.DragTouchHelper
 import core.showErrorToast
-import e2.b
+import config.FragmentConfig
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PushPermissionHelper
@@ -73,9 +73,9 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
     private var visitFinished = 0
 
 
-    override fun configureFragment(config: b?) {
+    override fun configureFragment(config: FragmentConfig?) {
         super.configureFragment(config)
-        config?.c(true)
+        config?.setEventBusEnabled(true)
     }
 
     private fun showBindPhoneDialog() {

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/home/IncomeRecordActivity")
 class IncomeRecordActivity : BaseActivity<ActivityIncomeRecordBinding>() {
 
-    override fun initView() {
+    override fun initData() {
         mBinding.ivBack.setOnClickListener {
             finish()
         }
@@ -144,8 +144,8 @@ class IncomeRecordActivity : BaseActivity<ActivityIncomeRecordBinding>() {
         e_2.l(this, true)
     }
 
-    override fun initActivityConfig(activityConfig: ActivityConfig) {
-        super.initActivityConfig(activityConfig)
+    override fun applyActivityConfig(activityConfig: ActivityConfig) {
+        super.applyActivityConfig(activityConfig)
         activityConfig.setStatusBarEnabled(false)
     }
 }

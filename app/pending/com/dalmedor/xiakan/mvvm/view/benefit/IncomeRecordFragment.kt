@@ -23,7 +23,7 @@ class IncomeRecordFragment : BaseFragment<FragmentIncomeRecordBinding>() {
     var adapter: ItemListAdapter? = null
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-    override fun initView() {
+    override fun initData() {
         // Null when arguments are missing or "DATA" is not an ArrayList; element types are not
         // checked.
         cashList = arguments?.getSerializable("DATA") as? ArrayList<Cash>
@@ -64,8 +64,8 @@ class IncomeRecordFragment : BaseFragment<FragmentIncomeRecordBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_income_record
+    override fun getLayoutId(): Int
+        = R.layout.fragment_income_record
     private val viewModel: WalletRecordViewModel by viewModel()
 
     override fun onDestroyView() {

@@ -46,7 +46,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
      */
     override fun applyActivityConfig(config: ActivityConfig) {
         super.applyActivityConfig(config)
-        config.setTitleBarVisible(false)
+        config.setShowTitleBar(false)
         config.setEventBusEnabled(true)
     }
 

@@ -20,7 +20,7 @@ class WithdrawalResultsActivity : BaseActivity<ActivityWithdrawalResultsBinding>
 
     override fun applyActivityConfig(config: ActivityConfig) {
         super.applyActivityConfig(config)
-        config.setTitleBarVisible(false)
+        config.setShowTitleBar(false)
     }
 
     override fun getLayoutId(): Int {

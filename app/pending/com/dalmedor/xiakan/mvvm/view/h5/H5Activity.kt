@@ -190,7 +190,7 @@ class H5Activity : BaseActivity<H5ActivityBinding>() {
     override fun applyActivityConfig(activityConfig: ActivityConfig) {
         super.applyActivityConfig(activityConfig)
         // This activity turns this ActivityConfig option off.
-        activityConfig.setEnabled(false)
+        activityConfig.setShowTitleBar(false)
     }
 
     /**

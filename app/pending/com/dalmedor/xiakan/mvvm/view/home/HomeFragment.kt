@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import bar.BarConfig
+import config.FragmentConfig
 import com.blankj.utilcode.util.e_2
 import com.obririo.libbase.base.BaseFragment
 import com.dalmedor.xiakan.R
@@ -35,9 +35,9 @@ class HomeFragment : BaseFragment<FragmentLayoutHomeBinding>() {
      */
     private val tabTitles = arrayOf("追剧", "推荐")
 
-    override fun setupBar(config: BarConfig?) {
-        super.setupBar(config)
-        config?.setEnabled(true)
+    override fun configureFragment(config: FragmentConfig?) {
+        super.configureFragment(config)
+        config?.setEventBusEnabled(true)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import bar.BarConfig
+import config.FragmentConfig
 import com.blankj.utilcode.util.x_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obririo.libbase.base.BaseFragment
@@ -36,9 +36,9 @@ class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), d_2 {
     private var selectedIds: MutableList<String> = ArrayList()
     private val cachedViews: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun setupBar(config: BarConfig?) {
-        super.setupBar(config)
-        config?.setEnabled(true)
+    override fun configureFragment(config: FragmentConfig?) {
+        super.configureFragment(config)
+        config?.setEventBusEnabled(true)
     }
 
     /**
@@ -124,10 +124,10 @@ class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), d_2 {
                 updateDeleteButton()
             } else {
                 // 非编辑模式：跳转详情
-                AppRouter.instance.navigateToLikeDetail(
-                    isEdit = false,
-                    id = item.id,
-                    episodeId = item.last_watch_episode_id
+                AppRouter.navigateToLikeDetail(
+                    showBottomDialog = false,
+                    play_id = item.id,
+                    episode = item.last_watch_episode_id
                 )
             }
         }

@@ -170,7 +170,7 @@ class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), d_2 {
 
     override fun configureFragment(fragmentConfig: FragmentConfig?) {
         super.configureFragment(fragmentConfig)
-        fragmentConfig?.setEnabled(true)
+        fragmentConfig?.setEventBusEnabled(true)
     }
 
     override fun onLazyLoad() {

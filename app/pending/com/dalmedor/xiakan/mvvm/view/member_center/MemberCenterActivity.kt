@@ -22,7 +22,7 @@ import app.core.AppRouter
 import app.core.ConfirmCallback
 import core.PayHelper
 import app.ui2.ImageLoader
-import agreement.AgreementUrls
+import config.AgreementUrls
 import listener.ItemClickHandler
 import account.UserPrefs
 import config.ActivityConfig
@@ -143,7 +143,7 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
         }
 
         binding.ivKtjlBg.setOnClickListener {
-            AppRouter.openActivationRecord()
+            AppRouter.navigateToActivationRecord()
         }
         viewModel.loadRechargeGoods()
         viewModel.loadUserInfo()
@@ -209,7 +209,7 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
     private class PrivacyAgreementSpan : ClickableSpan(){
         override fun onClick(widget: View) {
             AppRouter.navigateToWebPage(
-                AgreementUrls.privacyUrl(),
+                AgreementUrls.privacyPolicyUrl(),
                 0,
                 "隐私协议"
             )

@@ -14,7 +14,7 @@ import com.dalmedor.xiakan.mvvm.model.event.GoPlayTabEvent
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import com.dalmedor.xiakan.mvvm.viewmodel.HistoryViewModel
 import com.dalmedor.xiakan.widget.GridSpacingItemDecoration
-import e2.FragmentConfig
+import config.FragmentConfig
 import j3.RefreshLayout
 import app.core.AppRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,8 +25,8 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
     private val historyViewModel by viewModel<HistoryViewModel>()
     private var adapter: ItemListAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_history
+    override fun getLayoutId(): Int
+        = R.layout.fragment_history
 
     override fun configureFragment(config: FragmentConfig) {
         super.configureFragment(config)

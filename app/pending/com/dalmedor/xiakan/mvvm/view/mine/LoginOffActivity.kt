@@ -21,8 +21,8 @@ class LoginOffActivity : BaseActivity<LayoutLoginOffActivityBinding>() {
      * onAgreeCheckChanged.
      */
     var countdown = 15
-    override val layoutId: Int
-        get() = R.layout.layout_login_off_activity
+    override fun getLayoutId(): Int
+        = R.layout.layout_login_off_activity
 
     @SuppressLint("CheckResult")
     override fun initData() {

@@ -28,7 +28,7 @@ import app.core.LoginLauncher
 import util.showErrorToast
 import image.ImageLoader
 import prefs.UserPrefs
-import e2.b
+import config.FragmentConfig
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,9 +61,9 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
 
     override fun getLayoutId() = R.layout.fragment_layout_mine1
 
-    override fun configureFragment(config: b?) {
+    override fun configureFragment(config: FragmentConfig?) {
         super.configureFragment(config)
-        config?.c(true)
+        config?.setEventBusEnabled(true)
     }
 
     override fun onDestroyView() {

@@ -68,7 +68,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
 
     override fun applyActivityConfig(activityConfig: ActivityConfig) {
         super.applyActivityConfig(activityConfig)
-        activityConfig.setEnabled(false)
+        activityConfig.setShowTitleBar(false)
     }
 
     private fun createHeaderView(): View {

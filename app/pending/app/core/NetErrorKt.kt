@@ -8,6 +8,7 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.widget.Toast
 import base.AppContextHolder
+import com.dalmedor.xiakan.R
 import com.blankj.utilcode.util.f_2
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
@@ -48,14 +49,14 @@ fun <T> getErrorText(t: T): String? {
         // An unknown host is reported as "check your network" only when no transport is up,
         // otherwise as a connection error.
         if (!isNetworkConnected(AppContextHolder.instance.getContext()!!)) {
-            R.string.net_error_check
+            R.string.notify_no_network
         } else {
-            R.string.net_error_connect
+            R.string.network_error
         }
     } else if (t is SocketTimeoutException || t is TimeoutException) {
-        R.string.timeout_try_again
+        R.string.time_out_please_try_again_later
     } else if (t is ConnectException) {
-        R.string.error_service
+        R.string.esky_service_exception
     } else {
         -1
     }

@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.http
 
-import b8.d_2
+import rxhttp.wrapper.parse.TypeParser
 
 import com.google.gson.JsonSyntaxException
 import com.dalmedor.xiakan.mvvm.model.AuthWxLoginBean
@@ -17,11 +17,12 @@ import app.core.ConfirmCallback
 
 import rxhttp.wrapper.exception.ParseException
 
-import s6.c_2
+import org.greenrobot.eventbus.EventBus
 
-import base.ActivityStack
+import app.ui2.ActivityStack
+import rxhttp.wrapper.utils.convertTo
 
-open class ResponseParser<T> : d_2<T> {
+open class ResponseParser<T> : TypeParser<T> {
 
     constructor() : super()
 
@@ -30,7 +31,7 @@ open class ResponseParser<T> : d_2<T> {
     @Throws(IOException::class)
     override fun onParse(response: okhttp3.Response): T {
         val result: Response<T>? = try {
-            e8.d_2.b(response, Response::class, *types) //请求结果转换成 Response<T>
+            response.convertTo(Response::class, *types) //请求结果转换成 Response<T>
         }catch (e: Exception){
             // A body whose data is an object where an array was expected is treated as success
             // with null data, not as a parse failure.
@@ -69,17 +70,17 @@ open class ResponseParser<T> : d_2<T> {
                     // Casts data to AuthWxLoginBean; a 4002 or 4022 reply whose data is null or
                     // another type throws ClassCastException here.
                     val bean = mData as AuthWxLoginBean
-                    c_2.c().l(LoginCodeEvent("4002", bean.openId))
+                    EventBus.getDefault().post(LoginCodeEvent("4002", bean.openId))
                 }
                 4022 -> {
                     val bean = mData as AuthWxLoginBean
-                    c_2.c().l(LoginCodeEvent("4022", bean.token))
+                    EventBus.getDefault().post(LoginCodeEvent("4022", bean.token))
                 }
                 401 ->{
                     // Goes to login only when MainActivity is on the stack; the ParseException
                     // below is thrown either way.
                     if (ActivityStack.getInstance().hasActivity(MainActivity::class.java)){
-                        AppRouter.instance.navigateToLogin()
+                        AppRouter.navigateToLogin()
                     }
                 }
             }
@@ -91,7 +92,7 @@ open class ResponseParser<T> : d_2<T> {
      * Asks before closing all activities on a login from another device; cancel does nothing.
      */
     private fun showLoginOtherDialog(){
-        DialogUtil.showDialog(content = "您的账号已在其它设备登录", callback = object :ConfirmCallback{
+        DialogUtil.showConfirmDialog(content = "您的账号已在其它设备登录", listener = object :ConfirmCallback{
             override fun sure() {
                 ActivityStack.getInstance().finishAll()
             }

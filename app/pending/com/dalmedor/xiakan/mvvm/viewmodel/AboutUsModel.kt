@@ -2,7 +2,8 @@
 
 package com.dalmedor.xiakan.mvvm.viewmodel
 
-import a8.r_2
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.toAwait
 import androidx.lifecycle.viewModelScope
 import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
@@ -13,7 +14,6 @@ import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import s7.a
 
 class AboutUsModel : BaseViewModel() {
     val userInfo = ObservableItemField<UserInfo>()
@@ -25,9 +25,9 @@ class AboutUsModel : BaseViewModel() {
      */
     fun sysConf() {
         viewModelScope.launch {
-            val request = r_2.b("/v1/sys/conf").a(BaseRxHttp.a<SysConfBean>(typeOf<SysConfBean>().javaType))
+            val request = RxHttp.get("/v1/sys/conf").toAwait(BaseRxHttp.wrapResponseParser<SysConfBean>(typeOf<SysConfBean>().javaType))
             // runCatching has no onFailure branch, so a failed request shows no error.
-            runCatching { request.a() }
+            runCatching { request.await() }
                 .onSuccess { sysConfBean.assignValue(it) }
         }
     }

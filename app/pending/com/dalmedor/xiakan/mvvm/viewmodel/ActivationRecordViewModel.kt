@@ -2,7 +2,8 @@
 
 package com.dalmedor.xiakan.mvvm.viewmodel
 
-import a8.r_2
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.toAwait
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.p_2
 import com.example.libcommon.base.BaseViewModel
@@ -18,7 +19,6 @@ import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import s7.a
 
 class ActivationRecordViewModel : BaseViewModel() {
     val rechargeLogsBean = ObservableItemField<RechargeLogsBean>()
@@ -29,8 +29,8 @@ class ActivationRecordViewModel : BaseViewModel() {
 
     fun getUserInfo() {
         viewModelScope.launch {
-            val request = r_2.b("/v1/me/profile").a(BaseRxHttp.a<UserInfo>(typeOf<UserInfo>().javaType))
-            runCatching { request.a() }
+            val request = RxHttp.get("/v1/me/profile").toAwait(BaseRxHttp.wrapResponseParser<UserInfo>(typeOf<UserInfo>().javaType))
+            runCatching { request.await() }
                 .onSuccess { profile.assignValue(it) }
         }
     }
@@ -46,11 +46,11 @@ class ActivationRecordViewModel : BaseViewModel() {
             param["page"] = page
             // Each request asks for five records.
             param["size"] = 5
-            val request = r_2.b("/v1/me/recharge/logs")
-                .v(param)
-                .a(BaseRxHttp.a<RechargeLogsBean>(typeOf<RechargeLogsBean>().javaType))
+            val request = RxHttp.get("/v1/me/recharge/logs")
+                .addAll(param)
+                .toAwait(BaseRxHttp.wrapResponseParser<RechargeLogsBean>(typeOf<RechargeLogsBean>().javaType))
             runCatching {
-                request.a()
+                request.await()
             }.onSuccess {
                 if (!isLoadMore) {
                     // The list is cleared only once the new first page has arrived, so a failed

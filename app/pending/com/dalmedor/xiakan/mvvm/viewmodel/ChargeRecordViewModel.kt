@@ -2,7 +2,8 @@
 
 package com.dalmedor.xiakan.mvvm.viewmodel
 
-import a8.r_2
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.toAwait
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.p_2
 import com.example.libcommon.base.BaseViewModel
@@ -16,7 +17,6 @@ import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import s7.a
 
 class ChargeRecordViewModel : BaseViewModel() {
     var page = 1
@@ -29,14 +29,14 @@ class ChargeRecordViewModel : BaseViewModel() {
         viewModelScope.launch {
             val param = HashMap<String, Any>()
             param["page"] = page
-            // The page map goes through ClickGuard.encodeParams and is sent as a single "param"
+            // The page map goes through ClickGuard.encode and is sent as a single "param"
             // field.
-            val encodedParam = ClickGuard.encodeParams(param)
-            val request = r_2.d("app/my-home/recharge/record")
-                .u("param", encodedParam)
-                .a(BaseRxHttp.a<List<ChargeRecordBean>>(typeOf<List<ChargeRecordBean>>().javaType))
+            val encodedParam = ClickGuard.encode(param)
+            val request = RxHttp.postForm("app/my-home/recharge/record")
+                .add("param", encodedParam)
+                .toAwait(BaseRxHttp.wrapResponseParser<List<ChargeRecordBean>>(typeOf<List<ChargeRecordBean>>().javaType))
             runCatching {
-                request.a()
+                request.await()
             }.onSuccess {
                 if (!isLoadMore) {
                     // The list is cleared only after a successful first-page response.

@@ -2,11 +2,12 @@ package com.dalmedor.xiakan.mvvm.viewmodel
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.core.EncryptHelper
+import app.core.ClickGuard
 import app.core.PayHelper
 import app.core.getErrorMessage
 import app.core.showErrorToast
-import app.http.ApiHttp
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.PayOrderBean
@@ -30,8 +31,8 @@ class CoinChargeViewModel : BaseViewModel() {
                 }
                 // The whole map is encrypted into one "param" field, so keys added after this line
                 // are not sent.
-                val encrypt = EncryptHelper.encrypt(map)
-                ApiHttp.postEncryptJson("app/my-home/recharge/list").add("param", encrypt).asResponse<RechargeBean>().await()
+                val encrypt = ClickGuard.encode(map)
+                RxHttp.postEncryptJson("app/my-home/recharge/list").add("param", encrypt).toResponse<RechargeBean>().await()
             }.onSuccess { 
                 // netWorkError is set to true on success, while failure sets refreshing instead.
                 netWorkError.assignValue(true)
@@ -54,8 +55,8 @@ class CoinChargeViewModel : BaseViewModel() {
                 map["way"] = 1
                 map["type"] = 1
                 map["pid"] = pid
-                val encrypt = EncryptHelper.encrypt(map)
-                ApiHttp.postEncryptJson("app/my-home/order/pay").add("param", encrypt).asResponse<PayOrderBean>().await()
+                val encrypt = ClickGuard.encode(map)
+                RxHttp.postEncryptJson("app/my-home/order/pay").add("param", encrypt).toResponse<PayOrderBean>().await()
             }.onSuccess { 
                 PayHelper.pay(activity, it.pay_info)
             }.onFailure { 

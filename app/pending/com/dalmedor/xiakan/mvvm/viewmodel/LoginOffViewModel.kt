@@ -28,7 +28,7 @@ class LoginOffViewModel : BaseViewModel() {
                 val map = hashMapOf<String, Any>()
                 // The request carries no fields of its own, but the empty map is still signed,
                 // because the request sends only the signed "param".
-                val param = ClickGuard.sign(map)
+                val param = ClickGuard.encode(map)
                 RxHttp.postForm("app/my-home/user/logoff")
                     .add("param", param)
                     .toClass<VersonData>()

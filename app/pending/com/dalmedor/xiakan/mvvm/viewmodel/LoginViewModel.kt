@@ -57,7 +57,7 @@ class LoginViewModel : BaseViewModel() {
                 map["mobile"] = phoneNo
                 // The phone number travels only inside the signed "param", not as a plain form
                 // field.
-                var param = ClickGuard.sign(map)
+                var param = ClickGuard.encode(map)
                 RxHttp.postForm("app/login/send-sms")
                     .add("param", param)
                     .toClass<Any>()
@@ -87,7 +87,7 @@ class LoginViewModel : BaseViewModel() {
                 val map = hashMapOf<String, Any>()
                 map["mobile"] = phoneNo
                 map["code"] = code
-                var param = ClickGuard.sign(map)
+                var param = ClickGuard.encode(map)
                 // This endpoint takes a JSON body, while send-sms takes a form. It still carries
                 // only the signed "param" holding mobile and code.
                 RxHttp.postJson("app/login/mobile")

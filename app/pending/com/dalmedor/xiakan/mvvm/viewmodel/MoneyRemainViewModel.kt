@@ -33,9 +33,9 @@ class MoneyRemainViewModel : BaseViewModel() {
         viewModelScope.launch {
             val param = HashMap<String, Any>()
             param["page"] = page
-            // The page map is passed through ClickGuard.global and sent as the single form field
+            // The page map is passed through ClickGuard.encode and sent as the single form field
             // "param".
-            val parameter = ClickGuard.global(param)
+            val parameter = ClickGuard.encode(param)
             val request = run {
                 RxHttp.postForm(
                     "app/my-home/consume/record"

@@ -11,6 +11,7 @@ import com.dalmedor.xiakan.mvvm.model.AuthDestoryBean
 import com.dalmedor.xiakan.mvvm.model.VersonData
 import com.dalmedor.xiakanupdate.manager.DownloadManager
 import kotlinx.coroutines.launch
+import app.core.ClickGuard
 import app.core.EncryptUtils
 import app.core.getErrorMessage
 import app.core.showErrorToast
@@ -41,7 +42,7 @@ class SetViewModel : BaseViewModel() {
     fun getVerData(ctx: Activity) {
         viewModelScope.launch {
             val map = HashMap<String, Any>()
-            val decryptMap = EncryptUtils.sign(map)
+            val decryptMap = ClickGuard.encode(map)
             val versonData = RxHttp.postForm("app/sys/version-data")
                 .add("param", decryptMap)
                 .toAwait<VersonData>()

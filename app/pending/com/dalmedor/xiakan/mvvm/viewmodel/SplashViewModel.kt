@@ -10,7 +10,7 @@ import com.github.gzuliyujiang.oaid.IGetter
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.AppLoginBean
 import h2.d_2
-import http.HttpRequest
+import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,8 +39,8 @@ class SplashViewModel : BaseViewModel() {
             map["oaid"] = oaid
             map["imei"] = getImei(context)
             // response body is parsed into the bean type
-            val request = HttpRequest.create("/v1/auth/applogin").addAll(map)
-                .toAwait(BaseRxHttp.a<AppLoginBean>(typeOf<AppLoginBean>().javaType))
+            val request = RxHttp.postForm("/v1/auth/applogin").addAll(map)
+                .toAwait(BaseRxHttp.wrapResponseParser<AppLoginBean>(typeOf<AppLoginBean>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {

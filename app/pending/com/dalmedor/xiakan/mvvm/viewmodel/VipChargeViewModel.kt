@@ -10,7 +10,7 @@ import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.PayOrderBean
 import com.dalmedor.xiakan.mvvm.model.RechargeBean
-import http.HttpRequest
+import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.BaseRxHttp
@@ -29,8 +29,8 @@ class VipChargeViewModel : BaseViewModel() {
             // value.
             val param = ClickGuard.encode(map)
             // response body is parsed into the bean type
-            val request = HttpRequest.create("app/my-home/recharge/list").add("param", param)
-                .toAwait(BaseRxHttp.a<RechargeBean>(typeOf<RechargeBean>().javaType))
+            val request = RxHttp.postForm("app/my-home/recharge/list").add("param", param)
+                .toAwait(BaseRxHttp.wrapResponseParser<RechargeBean>(typeOf<RechargeBean>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {
@@ -53,8 +53,8 @@ class VipChargeViewModel : BaseViewModel() {
             // way, type and pid travel together inside the one encoded "param" value.
             val params = ClickGuard.encode(map)
             // response body is parsed into the bean type
-            val request = HttpRequest.create("app/my-home/order/pay").add("param", params)
-                .toAwait(BaseRxHttp.a<PayOrderBean>(typeOf<PayOrderBean>().javaType))
+            val request = RxHttp.postForm("app/my-home/order/pay").add("param", params)
+                .toAwait(BaseRxHttp.wrapResponseParser<PayOrderBean>(typeOf<PayOrderBean>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {

@@ -6,7 +6,7 @@ import app.core.showErrorToast
 import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.WithdrawPayBean
-import http.HttpRequest
+import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.launch
 import rxhttp.toAwait
 import rxhttp.wrapper.param.BaseRxHttp
@@ -20,8 +20,8 @@ class WalletRecordViewModel : BaseViewModel() {
     fun withdrawPay(id: String) {
         viewModelScope.launch {
             // response body is parsed into the bean type
-            val request = HttpRequest.create("/v1/withdraw/pay").add("id", id)
-                .toAwait(BaseRxHttp.a<WithdrawPayBean>(typeOf<WithdrawPayBean>().javaType))
+            val request = RxHttp.postForm("/v1/withdraw/pay").add("id", id)
+                .toAwait(BaseRxHttp.wrapResponseParser<WithdrawPayBean>(typeOf<WithdrawPayBean>().javaType))
             runCatching {
                 request.await()
             }.onSuccess {

@@ -8,7 +8,8 @@ import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.AuthWxLoginBean
 import com.dalmedor.xiakan.mvvm.model.MeBalanceBean
 import kotlinx.coroutines.launch
-import rxhttp.RxHttp
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 /**
  * Holds wallet state as observable fields; each request writes its result into one field and views
@@ -26,7 +27,7 @@ class WalletViewModel : BaseViewModel() {
             kotlin.runCatching {
                 RxHttp.postForm("/v1/auth/wxLogin")
                     .add("code", code)
-                    .toAwiatResponse<AuthWxLoginBean>()
+                    .toResponse<AuthWxLoginBean>()
                     .await()
             }.onSuccess {
                 authWxLoginBean.assignValue(it)
@@ -38,7 +39,7 @@ class WalletViewModel : BaseViewModel() {
         viewModelScope.launch {
             val bean = try {
                 RxHttp.get("/v1/me/balance")
-                    .toAwiatResponse<MeBalanceBean>()
+                    .toResponse<MeBalanceBean>()
                     .await()
             } catch (e: Throwable) {
                 showErrorToast(e.getErrorMessage())
@@ -61,7 +62,7 @@ class WalletViewModel : BaseViewModel() {
             val result = try {
                 RxHttp.postForm("/v1/withdraw/store")
                     .add("money", money)
-                    .toAwiatResponse<String>()
+                    .toResponse<String>()
                     .await()
             } catch (e: Throwable) {
                 showErrorToast(e.getErrorMessage())

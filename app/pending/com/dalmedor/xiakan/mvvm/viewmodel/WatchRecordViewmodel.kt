@@ -13,7 +13,8 @@ import com.dalmedor.xiakan.mvvm.model.WatchRecordBean
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
-import rxhttp.RxHttp
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 import rxhttp.toObservable
 
 class WatchRecordViewmodel : BaseViewModel() {
@@ -40,7 +41,7 @@ class WatchRecordViewmodel : BaseViewModel() {
             val bean = try {
                 RxHttp.get("/v1/movie/histories")
                     .addAll(map)
-                    .toAwiatResponse<WatchRecordBean>()
+                    .toResponse<WatchRecordBean>()
                     .await()
             } catch (e: Throwable) {
                 // A failed fresh load only stops the refresh spinner, flagging refreshing when

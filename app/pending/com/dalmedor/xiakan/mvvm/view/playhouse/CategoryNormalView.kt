@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-import network.HttpClient
+import rxhttp.wrapper.param.RxHttp
 
 import s6.c_2
 
@@ -106,7 +106,7 @@ class CategoryNormalView(context: Context, attrs: AttributeSet) : ConstraintLayo
         val mBody = HashMap<String, Any>()
         mBody["movie_id"] = playId
 
-        HttpClient.post("/v1/me/movie/follow").addAll(mBody).toObservable(typeOf<Any>().javaType)
+        RxHttp.postForm("/v1/me/movie/follow").addAll(mBody).toObservable(typeOf<Any>().javaType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The branch reads the state before the toggle: not followed means this call has

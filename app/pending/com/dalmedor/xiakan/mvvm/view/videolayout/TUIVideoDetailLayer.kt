@@ -28,7 +28,7 @@ import core.SpeedArrowHelper
 import core.getErrorMessage
 import core.showErrorToast
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import network.ApiClient
+import rxhttp.wrapper.param.RxHttp
 import prefs.UserPrefs
 
 /**
@@ -295,7 +295,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         map["movie_id"] = RecommendFragment.movieId
         map["episode_id"] = RecommendFragment.lastWatchEpisodeId
         map["duration"] = schedule
-        ApiClient.postJson("/v1/me/movie/history")
+        RxHttp.postJson("/v1/me/movie/history")
             .addAll(map)
             .asResponse(Any::class.java)
             .subscribe({
@@ -399,7 +399,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
     fun addToFollowList(movie_id: Int, videoData: EpisodeListBean) {
         val map = hashMapOf<String, Any>()
         map["movie_id"] = movie_id
-        ApiClient.postJson("/v1/me/movie/follow")
+        RxHttp.postJson("/v1/me/movie/follow")
             .addAll(map)
             .asResponse(Any::class.java)
             .observeOn(AndroidSchedulers.mainThread())
@@ -430,7 +430,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         val map = hashMapOf<String, Any>()
         map["movie_id"] = movie_id
         map["episode_id"] = episode_id
-        ApiClient.postJson("/v1/me/movie/favorite")
+        RxHttp.postJson("/v1/me/movie/favorite")
             .addAll(map)
             .asResponse(Any::class.java)
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,8 +1,8 @@
 package app.net2;
 
-import a8.q_2;
+import rxhttp.wrapper.param.Param;
 
-import e6.d_2;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -34,8 +34,8 @@ public class ResponseUtils {
         }
 
         try {
-            byte[] bytes = d_2.a;
-            Field field = d_2.class.getDeclaredField("userAgent");
+            byte[] bytes = Util.EMPTY_BYTE_ARRAY;
+            Field field = Util.class.getDeclaredField("userAgent");
             userAgent = (String) field.get(null);
         } catch (Throwable ignore) {
             // Fallback order: the userAgent field of d_2, then a userAgent field on
@@ -142,7 +142,7 @@ public class ResponseUtils {
     public static boolean isDecryptEnabled(Response response) {
         // Decryption stays on unless the header is exactly "false", so a missing header counts as
         // enabled.
-        return !"false".equals(response.request().header(q_2.DATA_DECRYPT));
+        return !"false".equals(response.request().header(Param.DATA_DECRYPT));
     }
 
     /**

@@ -1,0 +1,74 @@
+// Stand-in for the app's backend (not reachable): the in-memory store, seeded from seed.json
+// (config, categories, dramas with episodes, tasks, withdraw rules, VIP goods), with users made
+// on device login.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+
+    public final JsonObject seed;
+    final Map<String, User> usersByDevice = new LinkedHashMap<>();
+    final Map<String, User> usersByToken = new LinkedHashMap<>();
+    private int nextUserId = 1001;
+
+    public Store() {
+        try (Reader reader = new InputStreamReader(
+                Store.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(reader, JsonObject.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Finds the user of a device, or makes one; either way a fresh token is issued. */
+    public synchronized User loginDevice(String device, Map<String, String> info) {
+        User user = usersByDevice.get(device);
+        if (user == null) {
+            user = new User(nextUserId++, device, info);
+            usersByDevice.put(device, user);
+        } else {
+            usersByToken.remove(user.token);
+        }
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(user.token, user);
+        return user;
+    }
+
+    public synchronized User userByToken(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    /** One user and the state the server keeps for them. */
+    public static class User {
+        public final int id;
+        public final String device;
+        public final Map<String, String> device_info;
+        public final String created_at = now();
+        public String token;
+        public String name;
+        public int balance;
+        public boolean vip;
+
+        User(int id, String device, Map<String, String> info) {
+            this.id = id;
+            this.device = device;
+            this.device_info = info;
+            this.name = "用户" + id;
+        }
+    }
+}

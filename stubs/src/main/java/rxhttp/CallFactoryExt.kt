@@ -1,0 +1,31 @@
+// Stand-in for RxHttp (com.github.liujingxing.rxhttp, not served): the suspend result form. The
+// call runs on OkHttp's own threads and is cancelled with the coroutine.
+package rxhttp
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import rxhttp.wrapper.CallFactory
+import rxhttp.wrapper.coroutines.Await
+import rxhttp.wrapper.parse.Parser
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+fun <T> CallFactory.toAwait(parser: Parser<T>): Await<T> = object : Await<T> {
+    override suspend fun await(): T = suspendCancellableCoroutine { cont ->
+        val call = newCall()
+        cont.invokeOnCancellation { call.cancel() }
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                cont.resumeWithException(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val result = runCatching { response.use { parser.onParse(it) } }
+                result.onSuccess { cont.resume(it) }.onFailure { cont.resumeWithException(it) }
+            }
+        })
+    }
+}

@@ -8,7 +8,8 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.widget.Toast
 import base.AppContextHolder
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
+import com.dalmedor.xiakan.R
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import java.net.ConnectException
@@ -48,14 +49,14 @@ fun <T> getErrorText(t: T): String? {
         // An unknown host is reported as "check your network" only when no transport is up,
         // otherwise as a connection error.
         if (!isNetworkConnected(AppContextHolder.instance.getContext()!!)) {
-            R.string.net_error_check
+            R.string.notify_no_network
         } else {
-            R.string.net_error_connect
+            R.string.network_error
         }
     } else if (t is SocketTimeoutException || t is TimeoutException) {
-        R.string.timeout_try_again
+        R.string.time_out_please_try_again_later
     } else if (t is ConnectException) {
-        R.string.error_service
+        R.string.esky_service_exception
     } else {
         -1
     }
@@ -95,7 +96,7 @@ fun isNetworkConnected(context: Context): Boolean {
  * dp转px
  */
 fun dpToPx(dp: Int): Int {
-    return f_2.a(dp)
+    return SizeUtils.dp2px(dp.toFloat())
 }
 
 /**

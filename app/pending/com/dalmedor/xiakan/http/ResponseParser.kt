@@ -17,9 +17,9 @@ import app.core.ConfirmCallback
 
 import rxhttp.wrapper.exception.ParseException
 
-import s6.c_2
+import org.greenrobot.eventbus.EventBus
 
-import base.ActivityStack
+import app.ui2.ActivityStack
 
 open class ResponseParser<T> : d_2<T> {
 
@@ -69,11 +69,11 @@ open class ResponseParser<T> : d_2<T> {
                     // Casts data to AuthWxLoginBean; a 4002 or 4022 reply whose data is null or
                     // another type throws ClassCastException here.
                     val bean = mData as AuthWxLoginBean
-                    c_2.c().l(LoginCodeEvent("4002", bean.openId))
+                    EventBus.getDefault().post(LoginCodeEvent("4002", bean.openId))
                 }
                 4022 -> {
                     val bean = mData as AuthWxLoginBean
-                    c_2.c().l(LoginCodeEvent("4022", bean.token))
+                    EventBus.getDefault().post(LoginCodeEvent("4022", bean.token))
                 }
                 401 ->{
                     // Goes to login only when MainActivity is on the stack; the ParseException

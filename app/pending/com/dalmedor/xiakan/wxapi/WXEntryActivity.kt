@@ -3,7 +3,7 @@ package com.dalmedor.xiakan.wxapi
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -12,8 +12,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.dalmedor.xiakan.ProApp
 import com.dalmedor.xiakan.mvvm.model.event.UMShareEvent
 import com.dalmedor.xiakan.mvvm.model.event.WechatCodeEvent
-import toast.showErrorToast
-import events.EventPoster
+import app.core.showErrorToast
+import org.greenrobot.eventbus.EventBus
 import prefs.UserPrefs
 
 /**
@@ -45,7 +45,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(baseResp: BaseResp) {
         val type = baseResp.type
-        m_2.r("WXEntryActivity" + "error_code:---->" + baseResp.errCode + "   type=" + type)
+        LogUtils.d("WXEntryActivity" + "error_code:---->" + baseResp.errCode + "   type=" + type)
         // Error codes other than these three post no event and show no toast.
         when (baseResp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
@@ -55,12 +55,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // Only auth responses are cast to SendAuth.Resp. The code is passed on to
                         // the login flow through WechatCodeEvent.
                         val code = (baseResp as SendAuth.Resp).code
-                        EventPoster.getDefault().post(WechatCodeEvent(code))
+                        EventBus.getDefault().post(WechatCodeEvent(code))
                     }
                     shareType -> {
                         // The share event carries the value stored in UserPrefs, not anything from
                         // the response.
-                        EventPoster.getDefault().post(UMShareEvent(UserPrefs.getShareValue()))
+                        EventBus.getDefault().post(UMShareEvent(UserPrefs.getShareValue()))
                     }
                 }
                 finish()
@@ -71,7 +71,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // On a login cancel, listeners receive "-2" in place of a code; on a
                         // denial they receive "-4". These match the SDK's error code numbers, so
                         // listeners can tell them apart from a real code.
-                        EventPoster.getDefault().post(WechatCodeEvent("-2"))
+                        EventBus.getDefault().post(WechatCodeEvent("-2"))
                         "取消了微信登录"
                     }
                     // A cancelled share only shows a toast. No event is posted.
@@ -84,7 +84,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 val msg = when (type) {
                     authType -> {
-                        EventPoster.getDefault().post(WechatCodeEvent("-4"))
+                        EventBus.getDefault().post(WechatCodeEvent("-4"))
                         "取消了微信登录"
                     }
                     shareType -> "取消了微信分享"

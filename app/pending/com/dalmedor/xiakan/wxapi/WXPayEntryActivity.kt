@@ -3,15 +3,15 @@ package com.dalmedor.xiakan.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.dalmedor.xiakan.mvvm.model.event.PayState
-import toast.showErrorToast
-import events.EventPoster
+import app.core.showErrorToast
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Receives the WeChat Pay result and reports success through a PayState event.
@@ -44,11 +44,11 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
 
     override fun onReq(baseReq: BaseReq?) {
-        m_2.r("error_code:---->" + baseReq?.type)
+        LogUtils.d("error_code:---->" + baseReq?.type)
     }
 
     override fun onResp(baseResp: BaseResp) {
-        m_2.r("error_code:---->" + baseResp.errCode)
+        LogUtils.d("error_code:---->" + baseResp.errCode)
 
         // Only responses of type 5 are handled. Any other type is ignored.
         if (baseResp.type == 5) {
@@ -57,7 +57,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
                     showErrorToast("支付成功")
                     // Only success posts PayState(1). Cancel and failure show a toast only.
-                    EventPoster.getDefault().post(PayState(1))
+                    EventBus.getDefault().post(PayState(1))
                     finish()
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {

@@ -180,9 +180,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
                 // The home tab uses a dark status bar and dark bottom bar background, while the
                 // other three share a light style, so adding a tab means choosing one of these two
                 // styles.
-                BarUtils.l(this, false);
-                BarUtils.h(this, false);
-                BarUtils.f(this, Color.parseColor("#1D1D1D"))
+                BarUtils.setStatusBarLightMode(this, false);
+                BarUtils.setNavBarLightMode(this, false);
+                BarUtils.setNavBarColor(this, Color.parseColor("#1D1D1D"))
                 binding.tvHome.isSelected = true
                 binding.ivHome.isSelected = true
                 binding.llMain.setBackgroundResource(2131165807)
@@ -190,9 +190,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
             }
 
             1 -> { // 城市
-                BarUtils.l(this, true);
-                BarUtils.h(this, true);
-                BarUtils.f(this, -1)
+                BarUtils.setStatusBarLightMode(this, true);
+                BarUtils.setNavBarLightMode(this, true);
+                BarUtils.setNavBarColor(this, -1)
                 binding.tvCity.isSelected = true
                 binding.ivCity.isSelected = true
                 binding.llMain.isSelected = false
@@ -200,9 +200,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
                 binding.relRoot.background = null
             }
             2 -> {
-                BarUtils.l(this, true);
-                BarUtils.h(this, true);
-                BarUtils.f(this, -1)
+                BarUtils.setStatusBarLightMode(this, true);
+                BarUtils.setNavBarLightMode(this, true);
+                BarUtils.setNavBarColor(this, -1)
                 binding.tvBenefit.isSelected = true
                 binding.ivBenefit.isSelected = true
                 binding.llMain.isSelected = false
@@ -211,9 +211,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
             }
             3 -> { // 我的
 
-                BarUtils.l(this, true);
-                BarUtils.h(this, true);
-                BarUtils.f(this, -1)
+                BarUtils.setStatusBarLightMode(this, true);
+                BarUtils.setNavBarLightMode(this, true);
+                BarUtils.setNavBarColor(this, -1)
                 binding.tvMine.isSelected = true
                 binding.ivMine.isSelected = true
                 binding.llMain.isSelected = false
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
             apkVersionCode(999999999)
             apkVersionName(bean.appVer ?: "")
             apkDescription(bean.updatedesc ?: "")
-            dialogButtonColor(com.blankj.utilcode.util.f_2.a(2131034190))
+            dialogButtonColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034190))
         }.build()
         manager?.download()
     }
@@ -397,11 +397,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
     }
 
     override fun onAttachedToWindow() {
-        BarUtils.j(this, 0);
-        BarUtils.l(this, false);
-        BarUtils.f(this, 0);
-        BarUtils.h(this, false);
-        BarUtils.f(this, Color.parseColor("#1D1D1D"))
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.setNavBarColor(this, 0);
+        BarUtils.setNavBarLightMode(this, false);
+        BarUtils.setNavBarColor(this, Color.parseColor("#1D1D1D"))
     }
 
     override fun onDestroy() {

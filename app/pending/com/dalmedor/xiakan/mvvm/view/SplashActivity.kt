@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.obririo.libbase.base.BaseActivity
@@ -162,39 +162,39 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         // calls after it style that segment only; b() inserts a line break and e()
                         // applies the result to tvQuestion.
                         SpanUtils.with(tvQuestion)
-                            .a(privacyText)
-                            .h(ColorUtils.getColor(R.color.color_999999))
-                            .a(agreementText)
-                            .h(ColorUtils.getColor(R.color.color_3f78ff))
+                            .append(privacyText)
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_999999))
+                            .append(agreementText)
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_3f78ff))
                             .setClickSpan(UserAgreementSpan())
-                            .a(andText)
-                            .a(privacyPolicyText)
-                            .h(ColorUtils.getColor(R.color.color_3f78ff))
+                            .append(andText)
+                            .append(privacyPolicyText)
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_3f78ff))
                             .setClickSpan(PrivacyPolicySpan())
-                            .a(featuresText)
-                            .b()
-                            .b()
-                            .a("1、为更好的帮您能找到心仪的朋友，会根据您设置的择偶条件来向您推荐；")
-                            .b()
-                            .a("2、为了查看附近的用户，我们需要使用您的位置信息，您可以随时开启和关闭此项授权；")
-                            .b()
-                            .a("3、您可以随时访问、更正、删除您的个人信息，我们也提供了注销和反馈的渠道；")
-                            .b()
-                            .a("4、未经您同意，我们不会从第三方获取、共享或向其提供您的信息")
-                            .b()
-                            .a("5、点击同意即表示您已阅读并同意全部条款。")
-                            .b()
-                            .b()
-                            .a("我们非常重视您的个人信息保护。关于个人信息收集和使用的详细信息，您可以点击")
-                            .a(agreementText)
-                            .h(ColorUtils.getColor(R.color.color_3f78ff))
+                            .append(featuresText)
+                            .appendLine()
+                            .appendLine()
+                            .append("1、为更好的帮您能找到心仪的朋友，会根据您设置的择偶条件来向您推荐；")
+                            .appendLine()
+                            .append("2、为了查看附近的用户，我们需要使用您的位置信息，您可以随时开启和关闭此项授权；")
+                            .appendLine()
+                            .append("3、您可以随时访问、更正、删除您的个人信息，我们也提供了注销和反馈的渠道；")
+                            .appendLine()
+                            .append("4、未经您同意，我们不会从第三方获取、共享或向其提供您的信息")
+                            .appendLine()
+                            .append("5、点击同意即表示您已阅读并同意全部条款。")
+                            .appendLine()
+                            .appendLine()
+                            .append("我们非常重视您的个人信息保护。关于个人信息收集和使用的详细信息，您可以点击")
+                            .append(agreementText)
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_3f78ff))
                             .setClickSpan(UserAgreementLinkSpan())
-                            .a(andText)
-                            .a(privacyPolicyText)
-                            .h(ColorUtils.getColor(R.color.color_3f78ff))
+                            .append(andText)
+                            .append(privacyPolicyText)
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_3f78ff))
                             .setClickSpan(PrivacyPolicyLinkSpan())
-                            .a("进行了解。")
-                            .e()
+                            .append("进行了解。")
+                            .create()
                     }
                 })
                 .setCancelable(false)
@@ -270,8 +270,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     override fun onAttachedToWindow() {
-        e_2.j(this, 0)
-        e_2.l(this, true)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     /**

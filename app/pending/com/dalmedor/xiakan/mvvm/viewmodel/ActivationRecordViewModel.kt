@@ -4,7 +4,7 @@ package com.dalmedor.xiakan.mvvm.viewmodel
 
 import a8.r_2
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.obririo.libbase.util.ObservableItemField
@@ -12,8 +12,8 @@ import com.dalmedor.xiakan.mvvm.model.RechargeLogsBean
 import com.dalmedor.xiakan.mvvm.model.RechargeLogsData
 import com.dalmedor.xiakan.mvvm.model.UserInfo
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
-import core.getErrorMessage
-import core.showErrorToast
+import app.core.getErrorMessage
+import app.core.showErrorToast
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
@@ -65,21 +65,21 @@ class ActivationRecordViewModel : BaseViewModel() {
                 networkError.assignValue(true)
             }.onFailure {
                 // On failure only a toast is shown, and page and logList stay unchanged.
-                showErrorToast(getErrorMessage(it))
+                showErrorToast(it.getErrorMessage())
             }
         }
     }
 
     private fun applyLogs(bean: RechargeLogsBean, isLoadMore: Boolean, smartRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter?) {
         if (!isLoadMore) {
-            if (p_2.b(bean.data)) {
+            if (ObjectUtils.isEmpty(bean.data)) {
                 adapter?.b0(bean.data)
             } else {
                 logList.addAll(bean.data)
                 adapter?.b0(bean.data)
             }
         } else {
-            if (p_2.b(bean.data)) {
+            if (ObjectUtils.isEmpty(bean.data)) {
                 smartRefreshLayout.v()
             } else {
                 smartRefreshLayout.v()

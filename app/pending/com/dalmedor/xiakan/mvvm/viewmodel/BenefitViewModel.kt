@@ -78,7 +78,7 @@ class BenefitViewModel : BaseViewModel() {
             RxHttp.get("/v1/me/balance").toClass<MeBalanceBean>()
                 .runCatching { await() }
                 .onSuccess { meBalance.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 
@@ -87,7 +87,7 @@ class BenefitViewModel : BaseViewModel() {
             RxHttp.get("/v1/sign/list").toClass<SignListBean>()
                 .runCatching { await() }
                 .onSuccess { signList.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 
@@ -96,7 +96,7 @@ class BenefitViewModel : BaseViewModel() {
             RxHttp.get("/v1/sign/sign").toClass<SignSignBean>()
                 .runCatching { await() }
                 .onSuccess { signSign.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 
@@ -110,7 +110,7 @@ class BenefitViewModel : BaseViewModel() {
                 .add("code", code).toClass<Any>()
                 .runCatching { await() }
                 .onSuccess { smsBind.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 
@@ -119,7 +119,7 @@ class BenefitViewModel : BaseViewModel() {
             RxHttp.get("/v1/sms/code").add("phone", phone).toClass<Any>()
                 .runCatching { await() }
                 .onSuccess { smsCode.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 
@@ -136,7 +136,7 @@ class BenefitViewModel : BaseViewModel() {
                 .add("nonce", nonce).toClass<TaskBoxBean>()
                 .runCatching { await() }
                 .onSuccess { taskBox.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 
@@ -145,7 +145,7 @@ class BenefitViewModel : BaseViewModel() {
             RxHttp.get("/v1/task/extra").toClass<String>()
                 .runCatching { await() }
                 .onSuccess { taskExtra.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 
@@ -237,7 +237,7 @@ class BenefitViewModel : BaseViewModel() {
             RxHttp.get("/v1/task/status").add("task_id", taskId).toClass<TaskStatusBean>()
                 .runCatching { await() }
                 .onSuccess { taskStatus.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 
@@ -246,7 +246,7 @@ class BenefitViewModel : BaseViewModel() {
             RxHttp.get("/v1/task/watch").toClass<TaskWatchBean>()
                 .runCatching { await() }
                 .onSuccess { taskWatch.assignValue(it) }
-                .onFailure { showErrorToast(getErrorMessage(it)) }
+                .onFailure { showErrorToast(it.getErrorMessage()) }
         }
     }
 }

@@ -4,14 +4,14 @@ package com.dalmedor.xiakan.mvvm.viewmodel
 
 import a8.r_2
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dalmedor.xiakan.mvvm.model.ChargeRecordBean
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import app.core.ClickGuard
-import core.getErrorMessage
-import core.showErrorToast
+import app.core.getErrorMessage
+import app.core.showErrorToast
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.BaseRxHttp
 import kotlin.reflect.javaType
@@ -56,7 +56,7 @@ class ChargeRecordViewModel : BaseViewModel() {
                     }
                     mRefreshLayout.A()
                 } else {
-                    showErrorToast(getErrorMessage(it))
+                    showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
                 }
             }
@@ -65,7 +65,7 @@ class ChargeRecordViewModel : BaseViewModel() {
 
     private fun applyList(list: List<ChargeRecordBean>, isLoadMore: Boolean, smartRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter?) {
         if (!isLoadMore) {
-            if (p_2.b(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 // The adapter gets the accumulated chargeList, which after the clear holds only
                 // this page.
                 adapter?.b0(chargeList)
@@ -74,7 +74,7 @@ class ChargeRecordViewModel : BaseViewModel() {
                 adapter?.b0(chargeList)
             }
         } else {
-            if (p_2.b(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 smartRefreshLayout.z()
             } else {
                 smartRefreshLayout.v()

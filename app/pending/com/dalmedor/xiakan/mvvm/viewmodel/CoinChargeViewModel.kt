@@ -37,7 +37,7 @@ class CoinChargeViewModel : BaseViewModel() {
                 netWorkError.assignValue(true)
                 rechargeList.assignValue(it)
             }.onFailure { 
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
                 refreshing.assignValue(true)
             }
         }
@@ -59,7 +59,7 @@ class CoinChargeViewModel : BaseViewModel() {
             }.onSuccess { 
                 PayHelper.pay(activity, it.pay_info)
             }.onFailure { 
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
         }
     }

@@ -60,7 +60,7 @@ class EditViewModel: BaseViewModel() {
                     if (dataList.size == 0) refreshing.assignValue(true)
                     mRefreshLayout.finishRefresh()
                 }else {
-                    it.getErrorMessage().showErrorToast()
+                    showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
                 }
             }
@@ -93,7 +93,7 @@ class EditViewModel: BaseViewModel() {
                     if (dataList.size == 0) refreshing.assignValue(true)
                     mRefreshLayout.finishRefresh()
                 }else {
-                    it.getErrorMessage().showErrorToast()
+                    showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
                 }
             }
@@ -174,7 +174,7 @@ class EditViewModel: BaseViewModel() {
                 // reload the first page of follows after deleting
                 loadLikeList(false, mRefreshLayout, listAdapter)
             }.onFailure {
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
         }
     }
@@ -189,7 +189,7 @@ class EditViewModel: BaseViewModel() {
             }.onSuccess {
                 emptyField.assignValue(true)
             }.onFailure {
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
         }
     }

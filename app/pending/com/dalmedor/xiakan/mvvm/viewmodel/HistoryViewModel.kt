@@ -1,8 +1,8 @@
 package com.dalmedor.xiakan.mvvm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import core.getErrorMessage
-import core.showErrorToast
+import app.core.getErrorMessage
+import app.core.showErrorToast
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dalmedor.xiakan.mvvm.model.Drama
@@ -54,7 +54,7 @@ class HistoryViewModel : BaseViewModel() {
                     }
                     mRefreshLayout.A()
                 }else{
-                    it.getErrorMessage().showErrorToast()
+                    showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
                 }
             }

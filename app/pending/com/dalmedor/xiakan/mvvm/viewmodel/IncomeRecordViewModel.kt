@@ -1,8 +1,8 @@
 package com.dalmedor.xiakan.mvvm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import core.getErrorMessage
-import core.showErrorToast
+import app.core.getErrorMessage
+import app.core.showErrorToast
 import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.MeBalanceBean
@@ -25,7 +25,7 @@ class IncomeRecordViewModel : BaseViewModel() {
             }.onSuccess {
                 balance.assignValue(it)
             }.onFailure {
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
         }
     }

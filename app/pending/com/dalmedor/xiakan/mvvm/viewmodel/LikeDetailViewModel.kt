@@ -77,7 +77,7 @@ class LikeDetailViewModel :BaseViewModel() {
             }.onSuccess {
                 episodeInland.assignValue(it)
             }.onFailure {
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
         }
     }
@@ -98,7 +98,7 @@ class LikeDetailViewModel :BaseViewModel() {
                 episodeList.assignValue(it)
             }.onFailure {
                 empty.assignValue(false)
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
                 // flag the failed load for the screen
                 loadFailed.assignValue(true)
             }
@@ -123,7 +123,7 @@ class LikeDetailViewModel :BaseViewModel() {
                 episodeList.assignValue(it)
             }.onFailure {
                 empty.assignValue(false)
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
         }
     }
@@ -144,7 +144,7 @@ class LikeDetailViewModel :BaseViewModel() {
                 // close the current screen when the detail cannot be loaded
                 ActivityUtils.getTopActivity().finish()
                 empty.assignValue(false)
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
         }
     }
@@ -164,7 +164,7 @@ class LikeDetailViewModel :BaseViewModel() {
                     // server accepted the change.
                     EventBus.getDefault().post(LikeListEvent())
                 },{
-                    it.getErrorMessage().showErrorToast()
+                    showErrorToast(it.getErrorMessage())
                 })
         }
     }
@@ -189,7 +189,7 @@ class LikeDetailViewModel :BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                 },{
-                    it.getErrorMessage().showErrorToast()
+                    showErrorToast(it.getErrorMessage())
                 })
         }
     }

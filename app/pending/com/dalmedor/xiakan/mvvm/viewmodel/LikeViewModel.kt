@@ -1,8 +1,8 @@
 package com.dalmedor.xiakan.mvvm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import core.getErrorMessage
-import core.showErrorToast
+import app.core.getErrorMessage
+import app.core.showErrorToast
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.obririo.libbase.util.ObservableItemField
@@ -34,7 +34,7 @@ class LikeViewModel : BaseViewModel() {
                 // After a successful delete the list reloads from page 1 so removed rows drop out.
                 loadLikeList(false,mRefreshLayout,mAdapter)
             }.onFailure {
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
         }
     }
@@ -73,7 +73,7 @@ class LikeViewModel : BaseViewModel() {
                     }
                     mRefreshLayout.A()
                 }else{
-                    it.getErrorMessage().showErrorToast()
+                    showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
                 }
             }

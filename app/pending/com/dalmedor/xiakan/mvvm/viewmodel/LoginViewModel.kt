@@ -5,7 +5,7 @@ import app.core.ClickGuard
 import app.core.getErrorMessage
 import app.core.showErrorToast
 import app.prefs.UserPrefs
-import app.ui.AppActivityStack
+import app.ui2.ActivityStack
 import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.AuthWxLoginBean
@@ -99,7 +99,7 @@ class LoginViewModel : BaseViewModel() {
                 // The response body itself is stored as the token, before LoginActivity is
                 // finished.
                 UserPrefs.setToken(it)
-                AppActivityStack.getInstance().finishActivity(LoginActivity::class.java)
+                ActivityStack.getInstance().finishActivityByClass(LoginActivity::class.java)
             }.onFailure {
                 setEmpty(false)
                 showErrorToast(it.getErrorMessage())

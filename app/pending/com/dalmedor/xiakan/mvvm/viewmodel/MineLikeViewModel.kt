@@ -3,7 +3,7 @@ package com.dalmedor.xiakan.mvvm.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.core.getErrorMessage
 import app.core.showErrorToast
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.obririo.libbase.util.ObservableItemField
@@ -111,14 +111,14 @@ class MineLikeViewModel : BaseViewModel() {
         if (!loadMore) {
             // An empty first page still hands the cleared list to the adapter so old rows
             // disappear.
-            if (p_2.b(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 adapter?.b0(dataList)
                 return
             }
             dataList.addAll(list)
             adapter?.b0(dataList)
         } else {
-            if (p_2.b(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 // Load-more ends the footer state both when the page is empty and when rows are
                 // appended.
                 mRefrshLayout.v()

@@ -1,7 +1,7 @@
 package com.dalmedor.xiakan.mvvm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dalmedor.xiakan.mvvm.model.ConsumeRecordBean
@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
 import app.core.ClickGuard
-import util.getErrorMessage
-import util.showErrorToast
+import app.core.getErrorMessage
+import app.core.showErrorToast
 
 /**
  * Paging state lives here: page is the next page to request and records holds every item loaded so
@@ -87,7 +87,7 @@ class MoneyRemainViewModel : BaseViewModel() {
         //是否刷新
         if (!isRefresh) {
             //是否是null
-            if (!p_2.b(list)) {
+            if (!ObjectUtils.isEmpty(list)) {
                 records.addAll(list)
                 adapter?.b0(records)
             } else {
@@ -96,7 +96,7 @@ class MoneyRemainViewModel : BaseViewModel() {
             //加载更多
         } else {
             //加载更多为null
-            if (p_2.b(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 ref.z()
                 //加载更多有数据
             } else {

@@ -1,7 +1,7 @@
 package com.dalmedor.xiakan.mvvm.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.obririo.libbase.util.ObservableItemField
@@ -55,7 +55,7 @@ class NormalCategoryViewModel : BaseViewModel() {
             }
             result.exceptionOrNull()?.let { ex ->
                 if (loadMore) {
-                    app.core.showErrorToast(app.core.getErrorMessage(ex))
+                    app.core.showErrorToast(ex.getErrorMessage())
                     networkError.assignValue(true)
                 } else {
                     // A failed refresh sets refreshing only when nothing has been shown yet.
@@ -97,14 +97,14 @@ class NormalCategoryViewModel : BaseViewModel() {
             }
         }
         if (!loadMore) {
-            if (p_2.b(dataList)) {
+            if (ObjectUtils.isEmpty(dataList)) {
                 adapter?.b0(items)
             } else {
                 items.addAll(dataList)
                 adapter?.b0(items)
                 hasMoreData.assignValue(true)
             }
-        } else if (p_2.b(dataList)) {
+        } else if (ObjectUtils.isEmpty(dataList)) {
             refresh.v()
         } else {
             refresh.v()

@@ -3,9 +3,9 @@ package com.dalmedor.xiakan.mvvm.viewmodel
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import core.getErrorMessage
-import core.showErrorToast
-import com.blankj.utilcode.util.p_2
+import app.core.getErrorMessage
+import app.core.showErrorToast
+import com.blankj.utilcode.util.ObjectUtils
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource
@@ -72,7 +72,7 @@ class RecommendViewModel : BaseViewModel() {
                     }
                     mRefreshLayout.A()
                 } else {
-                    it.getErrorMessage().showErrorToast()
+                    showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
                 }
             }
@@ -105,7 +105,7 @@ class RecommendViewModel : BaseViewModel() {
         superShortVideoViewPlayFragment: TUIShortVideoView
     ) {
         if (!isRefresh) {//加载第一次数据
-            if (p_2.b(it)) loading.assignValue(true)
+            if (ObjectUtils.isEmpty(it)) loading.assignValue(true)
             else {
                 recommendList.addAll(it)
                 adapter?.setData(recommendList)
@@ -122,7 +122,7 @@ class RecommendViewModel : BaseViewModel() {
                 superShortVideoViewPlayFragment.setModels(items)
             }
         } else {//加载更多
-            if (p_2.b(it)) {
+            if (ObjectUtils.isEmpty(it)) {
                 smartl.v()
             } else {
                 smartl.v()
@@ -177,7 +177,7 @@ class RecommendViewModel : BaseViewModel() {
             }
             apiResponse.onFailure {
                 empty.assignValue(false)
-                it.getErrorMessage().showErrorToast()
+                showErrorToast(it.getErrorMessage())
             }
             apiResponse.onSuccess {
                 empty.assignValue(false)
@@ -198,6 +198,6 @@ class RecommendViewModel : BaseViewModel() {
             .add("episode_id", UserPrefs.episodeId)
             .toObservable<VideoDetailItem>(VideoDetailItem::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { it.getErrorMessage().showErrorToast() })
+            .subscribe({ }, { showErrorToast(it.getErrorMessage()) })
     }
 }

@@ -51,7 +51,7 @@ class SearchHistoryViewModel : BaseViewModel() {
                 }.onSuccess {
                     searchResults.assignValue(it)
                 }.onFailure {
-                    showErrorToast(getErrorMessage(it))
+                    showErrorToast(it.getErrorMessage())
                 }
         }
     }

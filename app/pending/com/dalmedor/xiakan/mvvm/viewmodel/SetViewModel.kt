@@ -33,7 +33,7 @@ class SetViewModel : BaseViewModel() {
                 }.onSuccess {
                     authDestory.assignValue(it)
                 }.onFailure {
-                    showErrorToast(getErrorMessage(it))
+                    showErrorToast(it.getErrorMessage())
                 }
         }
     }
@@ -48,7 +48,7 @@ class SetViewModel : BaseViewModel() {
                 .runCatching {
                     await()
                 }.getOrElse {
-                    showErrorToast(getErrorMessage(it))
+                    showErrorToast(it.getErrorMessage())
                     return@launch
                 }
             val remoteCurrVersion = EncryptUtils.parseVersion(versonData.curr_version ?: "1.0.0")

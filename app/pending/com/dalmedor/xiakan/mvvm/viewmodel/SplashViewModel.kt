@@ -34,7 +34,7 @@ class SplashViewModel : BaseViewModel() {
             map["brand"] = Build.BRAND
             map["model"] = Build.MODEL
             map["system"] = "Android${Build.VERSION.RELEASE}"
-            map["appVer"] = com.blankj.utilcode.util.d_2.c()
+            map["appVer"] = com.blankj.utilcode.util.AppUtils.getAppVersionName()
             map["utdid"] = Settings.Secure.getString(context.contentResolver, "android_id")
             map["oaid"] = oaid
             map["imei"] = getImei(context)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.core.getErrorMessage
 import app.core.showErrorToast
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -79,7 +79,7 @@ class WatchRecordViewmodel : BaseViewModel() {
     ) {
         if (!refresh) { // 初始加载
             bean.data.let {
-                if (p_2.b(it)) {
+                if (ObjectUtils.isEmpty(it)) {
                     itemListAdapter?.replaceData(it)
                 } else {
                     dramas.addAll(it)
@@ -89,7 +89,7 @@ class WatchRecordViewmodel : BaseViewModel() {
         } else { // 加载更多
             // An empty page ends paging through the no-more-data state instead of appending
             // nothing.
-            if (p_2.b(bean.data)) {
+            if (ObjectUtils.isEmpty(bean.data)) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 smartRefreshLayout.finishLoadMore()

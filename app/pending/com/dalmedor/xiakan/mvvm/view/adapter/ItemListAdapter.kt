@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -54,12 +54,12 @@ import com.dalmedor.xiakan.mvvm.view.playhouse.CategoryNormalView
 import com.dalmedor.xiakan.widget.GridSpacingItemDecoration
 
 import app.core.AppRouter
-import core.dpToPx
+import app.core.dpToPx
 
 import ext.clicks
-import image.ImageLoader
+import app.ui2.ImageLoader
 import prefs.UserPrefs
-import s6.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One adapter serves many lists. Each itemType is tied to a layout here, and convert() dispatches
@@ -218,7 +218,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
             // would stack the gaps. It is added only while none is present.
             if (rv.getItemDecorationCount() == 0) {
                 // 判断加了没，如果加了的话就不加了，
-                rv.addItemDecoration(GridSpacingItemDecoration(3, x_2.a(11f), false))
+                rv.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
             }
             rv.adapter = adapter
             val list = mutableListOf<LikeRecBean>()
@@ -247,7 +247,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
             rv.layoutManager = GridLayoutManager(rv.context, 3)
             if (rv.getItemDecorationCount() == 0) {
                 // 判断加了没，如果加了的话就不加了，
-                rv.addItemDecoration(GridSpacingItemDecoration(3, x_2.a(11f), false))
+                rv.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
             }
             rv.adapter = adapter
             val list = mutableListOf<LikeRecBean>()
@@ -389,14 +389,14 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         // A way of 1 is labelled WeChat, and every other value is labelled Alipay.
         holder.setText(R.id.title,if (bean.way == 1) "微信充值" else "支付宝充值")
         holder.setText(R.id.count,"+"+bean.add_coin+"金币")
-        holder.setText(R.id.time,b0_2.c(bean.created_at))
+        holder.setText(R.id.time,TimeUtils.getFriendlyTimeSpanByNow(bean.created_at))
         holder.setText(R.id.balance,"余额:"+bean.aft_coin+"金币")
     }
 
     fun bindConsumeRecord(holder: BaseViewHolder, bean: ConsumeRecordBean) {
         holder.setText(R.id.title,bean.title)
         holder.setText(R.id.count,"${bean.reduce_coin}金币")
-        holder.setText(R.id.time,b0_2.c(bean.created_at))
+        holder.setText(R.id.time,TimeUtils.getFriendlyTimeSpanByNow(bean.created_at))
         holder.setText(R.id.balance,"余额:${bean.aft_coin}金币")
     }
 
@@ -699,7 +699,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         }
         // throttled click: posts the task item as an event
         holder.getView<View>(R.id.btn).clicks(3000L) {
-            c_2.c().l(bean)
+            EventBus.getDefault().post(bean)
         }
     }
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import event.HomeTabEvent
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.shape.view.ShapeEditText
@@ -41,14 +41,14 @@ import core.AdUtils
 import app.core.AppRouter
 import core.AudioPlayer
 import app.core.DragTouchHelper
-import core.showErrorToast
+import app.core.showErrorToast
 import config.FragmentConfig
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PushPermissionHelper
 import prefs.UserPrefs
-import s6.c_2
-import s6.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import util.AppInstallChecker
 import z1.d_2
 
@@ -174,7 +174,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                 watchingVideo = true
                 viewModel.loadTaskBox()
             } else {
-                c_2.c().l(HomeTabEvent())
+                EventBus.getDefault().post(HomeTabEvent())
             }
         }
 
@@ -202,7 +202,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
 
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventListEvent(itemBean: ItemBean) {
         watchingVideo = false
         // Finished tasks are ignored, except visit_goods, which can be repeated and tracks its own
@@ -227,7 +227,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
             if (UserPrefs.getFavoriteStatus() == 2){
                 viewModel.loadTaskStatus(itemBean.getId())
             }else if (UserPrefs.getFavoriteStatus() == 0){
-                c_2.c().l(HomeTabEvent())
+                EventBus.getDefault().post(HomeTabEvent())
             }
         } else if (itemBean.getUniqueId() == "watch_video") {
             // Once the watch count equals the allowed times there is nothing left to earn, so no
@@ -257,7 +257,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
     private var showTaskId = 0
 
     @Suppress("unused")
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(umShareEvent: UMShareEvent) {
         if (umShareEvent.getCode().equals("3")) {
             viewModel.loadTaskStatus(showTaskId)
@@ -288,8 +288,8 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
             binding.tvTitle.typeface = Typeface.createFromAsset(ctx.assets, "fonts/douyin_sans_bold.otf")
         }
 
-        e_2.a(binding.tvTitle)
-        e_2.a(binding.tvCoinNumber)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvCoinNumber)
 
         initRecyclerViews()
 
@@ -394,16 +394,16 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                     // Ticks 0 to 59 show a countdown from 60 to 1, e.g. tick 15 shows "45后重新发送";
                     // the button turns back on at tick 60 and the timer stops.
                     if (number < 60) {
-                        SpanUtils.m(codeButton)
-                            .a((60 - number).toString() + "后重新发送")
-                            .h(f_2.a(R.color.color_text_9))
-                            .e()
+                        SpanUtils.with(codeButton)
+                            .append((60 - number).toString() + "后重新发送")
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_text_9))
+                            .create()
                         codeButton?.isEnabled = false
                     } else {
-                        SpanUtils.m(codeButton)
-                            .a("重新获取验证码")
-                            .h(f_2.a(R.color.color_main))
-                            .e()
+                        SpanUtils.with(codeButton)
+                            .append("重新获取验证码")
+                            .setForegroundColor(ColorUtils.getColor(R.color.color_main))
+                            .create()
                         codeButton?.isEnabled = true
                         timer?.cancel()
                     }
@@ -448,15 +448,15 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
         }
         adUtils.setRewardAdListener(object : AdUtils.RewardAdListener{
             override fun onAdLoaded(ad: TTRewardVideoAd?) {
-                m_2.j("广告加载成功")
+                LogUtils.e("广告加载成功")
                 dismissLoadingDialog()
             }
             override fun onAdError(code: Int, msg: String?) {
-                m_2.j("广告加载失败" + mAdCode + "：" + code + ", " + msg)
+                LogUtils.e("广告加载失败" + mAdCode + "：" + code + ", " + msg)
                 dismissLoadingDialog()
             }
             override fun onAdClosed() {
-                m_2.j("广告关闭")
+                LogUtils.e("广告关闭")
                 // watchingVideo decides how the closed ad is paid: true settles showTaskId, false
                 // asks for an extra reward.
                 if (watchingVideo) {
@@ -471,7 +471,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        m_2.r("111111==lazyLoad")
+        LogUtils.d("111111==lazyLoad")
     }
 
     // 调用 viewModel 获取推送权限奖励

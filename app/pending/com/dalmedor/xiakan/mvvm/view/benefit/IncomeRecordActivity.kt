@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.obririo.libbase.base.BaseActivity
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.ActivityIncomeRecordBinding
@@ -28,7 +28,7 @@ class IncomeRecordActivity : BaseActivity<ActivityIncomeRecordBinding>() {
             finish()
         }
         viewModel.loadMeBalance()
-        e_2.a(mBinding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
         /**
          * 设置余额渲染数据
          */
@@ -71,7 +71,7 @@ class IncomeRecordActivity : BaseActivity<ActivityIncomeRecordBinding>() {
         coinsFragment!!.arguments = bundle1
         cashFragment!!.arguments = bundle
 
-        e_2.a(mBinding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
         // 3. 取消 Tab 默认的下划线（因为用了自定义图片）
         mBinding.tabLayout.setIndicatorColor(Color.TRANSPARENT)
 
@@ -140,8 +140,8 @@ class IncomeRecordActivity : BaseActivity<ActivityIncomeRecordBinding>() {
     }
 
     override fun onAttachedToWindow() {
-        e_2.j(this, 0)
-        e_2.l(this, true)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     override fun applyActivityConfig(activityConfig: ActivityConfig) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.obririo.libbase.base.BaseFragment
@@ -46,7 +46,7 @@ class IncomeRecordFragment : BaseFragment<FragmentIncomeRecordBinding>() {
                 // packageX is URL-encoded so characters such as & or = cannot split the query;
                 // mchId and appId are appended as they are.
                 req.query = "mchId=" + it.mchId + "&appId=" + it.appId + "&package=" + URLEncoder.encode(it.packageX)
-                m_2.r("...ret=${iwxapi.sendReq(req)}")
+                LogUtils.d("...ret=${iwxapi.sendReq(req)}")
             }
         }
         adapter!!.b0(cashList)

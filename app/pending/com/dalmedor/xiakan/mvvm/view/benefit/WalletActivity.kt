@@ -10,8 +10,8 @@ import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obririo.libbase.base.BaseActivity
 import com.dalmedor.xiakan.R
@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.UserPrefs
 import app.core.AppRouter
 import app.core.LoginLauncher
-import util.showErrorToast
+import app.core.showErrorToast
 import z1.d_2
 
 @Route(path = "/home/WalletActivity")
@@ -57,7 +57,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
     @RequiresApi(Build.VERSION_CODES.N)
     override fun initData() {
         //设置顶部状态栏的高度
-        e_2.a(binding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
         setTitleText("钱包")
 
         initListeners()
@@ -82,7 +82,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
             it.addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
-                    x_2.a(5f),
+                    SizeUtils.dp2px(5f),
                     false
                 )
             )
@@ -215,18 +215,18 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
             //及升值
             customProgressBar.setProgress(progress)
 
-            SpanUtils.m(tvDesc)
-                .a("· 达到")
-                .h(Color.parseColor("#999999"))
-                .a("LV${level}")
-                .h(Color.parseColor("#F05044"))
-                .a(",可按")
-                .h(Color.parseColor("#999999"))
-                .a("${ratio}%")
-                .h(Color.parseColor("#F05044"))
-                .a("提现")
-                .h(Color.parseColor("#999999"))
-                .e()
+            SpanUtils.with(tvDesc)
+                .append("· 达到")
+                .setForegroundColor(Color.parseColor("#999999"))
+                .append("LV${level}")
+                .setForegroundColor(Color.parseColor("#F05044"))
+                .append(",可按")
+                .setForegroundColor(Color.parseColor("#999999"))
+                .append("${ratio}%")
+                .setForegroundColor(Color.parseColor("#F05044"))
+                .append("提现")
+                .setForegroundColor(Color.parseColor("#999999"))
+                .create()
         }
     }
 
@@ -304,8 +304,8 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
      */
     public override fun onAttachedToWindow() {
         //修改状态栏颜色
-        e_2.j(this, 0)
-        e_2.l(this, true)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,7 +2,7 @@ package com.dalmedor.xiakan.mvvm.view.benefit
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.obririo.libbase.base.BaseActivity
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.ActivityWithdrawalResultsBinding
@@ -33,7 +33,7 @@ class WithdrawalResultsActivity : BaseActivity<ActivityWithdrawalResultsBinding>
                 onBackClick(it)
             }
         }
-        e_2.a(binding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.ivBack)
         binding.tvIKnow.setOnClickListener {
             onKnowClick(it)
         }
@@ -52,8 +52,8 @@ class WithdrawalResultsActivity : BaseActivity<ActivityWithdrawalResultsBinding>
      */
     public override fun onAttachedToWindow() {
         //修改状态栏颜色
-        e_2.j(this, 0)
-        e_2.l(this, true)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
 }

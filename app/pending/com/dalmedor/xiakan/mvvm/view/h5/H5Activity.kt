@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.obririo.libbase.base.BaseActivity
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.H5ActivityBinding
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.core.ClickGuard
 import util.ImageSaver
-import util.showErrorToast
+import app.core.showErrorToast
 
 @Route(path = "/web/H5Activity")
 class H5Activity : BaseActivity<H5ActivityBinding>() {
@@ -65,11 +65,11 @@ class H5Activity : BaseActivity<H5ActivityBinding>() {
         // hides the bar and makes the status bar transparent.
         if (hasTitle == 0) {
             binding.rlTitle.visibility = View.VISIBLE
-            e_2.a(binding.rlTitle)
-            e_2.j(this, ColorUtils.getColor(R.color.main_color))
+            BarUtils.addMarginTopEqualStatusBarHeight(binding.rlTitle)
+            BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.main_color))
 
         } else {
-            e_2.j(this, ColorUtils.getColor(android.R.color.transparent))
+            BarUtils.setStatusBarColor(this, ColorUtils.getColor(android.R.color.transparent))
             binding.rlTitle.visibility = View.GONE
         }
 
@@ -308,7 +308,7 @@ class H5Activity : BaseActivity<H5ActivityBinding>() {
             }
         } catch (e: Exception) {
             showErrorToast("保存失败")
-            m_2.j("异常：" + e.message)
+            LogUtils.e("异常：" + e.message)
         }
     }
 }

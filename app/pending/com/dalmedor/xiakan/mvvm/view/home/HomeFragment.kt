@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import config.FragmentConfig
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.obririo.libbase.base.BaseFragment
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.FragmentLayoutHomeBinding
@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment<FragmentLayoutHomeBinding>() {
     override fun initData() {
         recommendFragment = RecommendFragment()
         likeFragment = LikeFragment()
-        e_2.a(binding.tabLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tabLayout)
 
         binding.tabLayout.setIndicatorColor(Color.TRANSPARENT)
         // 首次布局完成后对齐指示条

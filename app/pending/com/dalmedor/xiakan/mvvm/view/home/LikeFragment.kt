@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import config.FragmentConfig
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obririo.libbase.base.BaseFragment
 import com.dalmedor.xiakan.R
@@ -62,7 +62,7 @@ class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), d_2 {
         adapter?.Z(emptyView)
         binding.recyclerview.layoutManager = GridLayoutManager(binding.recyclerview.context, 3)
         binding.recyclerview.adapter = adapter
-        binding.recyclerview.addItemDecoration(GridSpacingItemDecoration(3, x_2.a(11f), false))
+        binding.recyclerview.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
         // The LiveData is observed with the fragment as owner, not viewLifecycleOwner. Observers
         // registered here stay active until the fragment itself is destroyed.
         viewModel?.refreshing?.observe(this) { getIt ->

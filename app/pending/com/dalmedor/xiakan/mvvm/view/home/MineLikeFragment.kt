@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.obririo.libbase.base.BaseFragment
@@ -69,7 +69,7 @@ class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), d_2 {
             // Three columns; the decoration must use the same span count so spacing lines up.
             it.layoutManager = GridLayoutManager(it.context, 3)
             it.adapter = adapter
-            it.addItemDecoration(GridSpacingItemDecoration(3, x_2.a(11f), false))
+            it.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
         }
 
         viewModel.refreshing?.observe(this) { onRefreshingChanged(it) }

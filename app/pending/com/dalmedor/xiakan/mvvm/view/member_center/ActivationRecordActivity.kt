@@ -28,7 +28,7 @@ class ActivationRecordActivity: BaseActivity<ActivityActivationRecordBinding>() 
     }
 
     override fun initData() {
-        BarUtils.a(binding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
         binding.refreshLayout.T(
             ContextCompat.getColor(activity, R.color.white),
             ContextCompat.getColor(activity, R.color.black)
@@ -100,8 +100,8 @@ class ActivationRecordActivity: BaseActivity<ActivityActivationRecordBinding>() 
     }
 
     override fun onAttachedToWindow() {
-        BarUtils.j(this,0)
-        BarUtils.l(this,true)
+        BarUtils.setStatusBarColor(this,0)
+        BarUtils.setStatusBarLightMode(this,true)
     }
 
     override fun applyActivityConfig(activityConfig: ActivityConfig) {

@@ -40,19 +40,19 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
     }
 
     override fun initData() {
-        BarUtils.a(binding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
         // createFromAsset throws if the font file is missing from assets.
         binding.tvTq.typeface = Typeface.createFromAsset(assets, "fonts/douyin_sans_bold.otf")
 
-        SpanUtils.m(binding.tvAgreement)
-            .a("确认")
-            .a("《会员服务协议》")
-            .h(ColorUtils.getColor(R.color.colorLogin))
-            .f(ServiceAgreementSpan())
-            .a("《隐私协议》")
-            .h(ColorUtils.getColor(R.color.colorLogin))
-            .f(PrivacyAgreementSpan())
-            .e()
+        SpanUtils.with(binding.tvAgreement)
+            .append("确认")
+            .append("《会员服务协议》")
+            .setForegroundColor(ColorUtils.getColor(R.color.colorLogin))
+            .setClickSpan(ServiceAgreementSpan())
+            .append("《隐私协议》")
+            .setForegroundColor(ColorUtils.getColor(R.color.colorLogin))
+            .setClickSpan(PrivacyAgreementSpan())
+            .create()
 
         adapter = ItemListAdapter()
         adapter.g0(this@MemberCenterActivity)
@@ -150,8 +150,8 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
     }
 
     override fun onAttachedToWindow() {
-        BarUtils.j(this,0)
-        BarUtils.l(this,true)
+        BarUtils.setStatusBarColor(this,0)
+        BarUtils.setStatusBarLightMode(this,true)
     }
 
     override fun applyActivityConfig(activityConfig: ActivityConfig) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obririo.libbase.base.BaseActivity
 import com.dalmedor.xiakan.R
@@ -27,7 +27,7 @@ import j3.f_2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import s6.c_2
+import org.greenrobot.eventbus.EventBus
 
 import z1.d_2
 
@@ -49,7 +49,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
     override fun initData() {
 
         mBinding.tvTitle.text=if (listType==0) "历史" else "追剧"
-        e_2.a(mBinding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
         mBinding.ivBack.setOnClickListener {
             onBackClick(it)
         }
@@ -59,7 +59,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
         mBinding.refreshLayout.R {
             onLoadMore(it)
         }
-        e_2.a(mBinding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
         itemAdapter=ItemListAdapter().apply {
             g0(this@EditActivity)
         }
@@ -75,7 +75,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
             layoutManager=GridLayoutManager(context,3)
             adapter=itemAdapter
             // Three columns with 11 dp spacing, and no spacing added at the outer edges.
-            addItemDecoration(GridSpacingItemDecoration(3,x_2.a(11f),false))
+            addItemDecoration(GridSpacingItemDecoration(3,SizeUtils.dp2px(11f),false))
         }
         viewModel?.getRefreshing()?.observe(this,{
             onLoadingChanged(it)
@@ -158,7 +158,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
         }
     }
     private fun onEmptyLikeClick(it: View?) {
-        c_2.c().l(GoPlayTabEvent())
+        EventBus.getDefault().post(GoPlayTabEvent())
     }
 
     private fun onLoadingChanged(it: Boolean) {
@@ -224,8 +224,8 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
     }
 
     override fun onAttachedToWindow() {
-        e_2.j(this,0)
-        e_2.l(this,true)
+        BarUtils.setStatusBarColor(this,0)
+        BarUtils.setStatusBarLightMode(this,true)
     }
 
     /**

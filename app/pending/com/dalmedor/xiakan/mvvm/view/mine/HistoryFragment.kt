@@ -18,7 +18,7 @@ import config.FragmentConfig
 import j3.RefreshLayout
 import app.core.AppRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s6.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import z1.OnItemClickListener
 
 class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListener {
@@ -87,7 +87,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
             addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
-                    com.blankj.utilcode.util.x_2.a(11f),
+                    com.blankj.utilcode.util.SizeUtils.dp2px(11f),
                     false
                 )
             )
@@ -115,7 +115,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
     }
 
     fun goPlayTab(v: View) {
-        EventDispatcher.getDefault().post(GoPlayTabEvent())
+        EventBus.getDefault().post(GoPlayTabEvent())
     }
     /**
      * Only a true value switches to the content state; false leaves the current state unchanged.

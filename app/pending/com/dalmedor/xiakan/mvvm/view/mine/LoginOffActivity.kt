@@ -11,7 +11,7 @@ import com.dalmedor.xiakan.mvvm.viewmodel.LoginOffViewModel
 import com.dalmedor.xiakan.utils.RxTimer
 import kotlin.system.exitProcess
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import t3.ActivityStack
+import app.ui2.ActivityStack
 
 @Route(path = "/home/LoginOffActivity")
 class LoginOffActivity : BaseActivity<LayoutLoginOffActivityBinding>() {

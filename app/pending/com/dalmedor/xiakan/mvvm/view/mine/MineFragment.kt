@@ -25,8 +25,8 @@ import config.AgreementUrls
 import app.core.AppRouter
 import app.core.ConfirmCallback
 import app.core.LoginLauncher
-import util.showErrorToast
-import image.ImageLoader
+import app.core.showErrorToast
+import app.ui2.ImageLoader
 import prefs.UserPrefs
 import config.FragmentConfig
 import org.greenrobot.eventbus.Subscribe
@@ -271,7 +271,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         if (UserPrefs.getLoginType() != "1") {
             val avatar = info.avatar
             if (!avatar.isNullOrEmpty()) {
-                ImageLoader.load(context, info.avatar, binding.ivHead)
+                ImageLoader.loadImage(context, info.avatar, binding.ivHead)
             }
             binding.tvNick.setText(if (TextUtils.isEmpty(info.name)) "游客${info.id}" else info.name)
             if (!TextUtils.isEmpty(info.name)) {
@@ -326,7 +326,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
 
     private fun bindWxLogin(bean: AuthWxLoginBean) {
         if (bean.avatar != null) {
-            ImageLoader.load(context, bean.avatar, binding.ivHead)
+            ImageLoader.loadImage(context, bean.avatar, binding.ivHead)
         }
         // Only loginType 2 shows the WeChat name; every other type shows "游客<userId>".
         binding.tvNick.setText(if (bean.loginType != 2) "游客${bean.userId}" else bean.name)

@@ -13,7 +13,7 @@ import account.UserPrefs
 import app.core.AppRouter
 import app.core.CacheUtils
 import app.core.ConfirmCallback
-import common.showErrorToast
+import app.core.showErrorToast
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -21,7 +21,7 @@ import config.AgreementUrls
 
 import app.core.AppRouter
 import app.core.ClickGuard
-import core.showErrorToast
+import app.core.showErrorToast
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

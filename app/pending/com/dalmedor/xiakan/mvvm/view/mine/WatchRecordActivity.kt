@@ -22,7 +22,7 @@ import com.dalmedor.xiakan.utils.DialogUtil
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import s6.c_2
+import org.greenrobot.eventbus.EventBus
 
 import z1.b
 import z1.d_2
@@ -50,7 +50,7 @@ class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), d_
             // handles the switch to the Play tab.
             finish()
             //发送消息 切换到Play页签
-            c_2.c().l(GoPlayTabEvent())
+            EventBus.getDefault().post(GoPlayTabEvent())
         }
         adapter?.Z(emptyView)
 

@@ -30,7 +30,7 @@ import kotlin.reflect.typeOf
 
 import network.HttpClient
 
-import s6.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CategoryNormalView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     private var context: Context? = null
@@ -122,9 +122,9 @@ class CategoryNormalView(context: Context, attrs: AttributeSet) : ConstraintLayo
                 videoData.follow = !videoData.follow
                 // Other screens learn the new follow state through this event; the second argument
                 // is always false here.
-                c_2.c().l(LikeListEvent(videoData.follow, false))
+                EventBus.getDefault().post(LikeListEvent(videoData.follow, false))
             }, {
-                showErrorToast(getErrorMessage(it))
+                showErrorToast(it.getErrorMessage())
             })
     }
 

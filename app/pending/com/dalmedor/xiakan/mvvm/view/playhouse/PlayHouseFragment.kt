@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.obririo.libbase.base.BaseFragment
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.FragmentLayoutPlayhouseBinding
@@ -153,8 +153,8 @@ class PlayHouseFragment : BaseFragment<FragmentLayoutPlayhouseBinding>() {
     }
 
     override fun initData() {
-        e_2.a(binding.tabLayout)
-        e_2.a(binding.imgIndicator)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tabLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.imgIndicator)
         var lastPageScroll = 0
         // The listener needs API 23. Below that, the indicator does not follow tab-strip
         // scrolling.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.SizeUtils
 import com.obririo.libbase.base.BaseActivity
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.LayoutSearchActivityBinding
@@ -35,7 +35,7 @@ import config.ActivityConfig
 
 import app.core.AppRouter
 import app.core.ConfirmCallback
-import core.showErrorToast
+import app.core.showErrorToast
 
 import flow.TagContainer
 
@@ -59,7 +59,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
      * refreshHistory, and any later text change searches at once.
      */
     override fun initData() {
-        BarUtils.a(binding!!.constraintLayoutTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding!!.constraintLayoutTitle)
         initHotList()
         initLikeList()
         initSearchList()
@@ -84,7 +84,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
             // This guard keeps the spacing from being added a second time if the list is set up
             // again on the same view.
             if (itemDecorationCount == 0) {
-                addItemDecoration(GridSpacingItemDecoration(3, x_2.a(11f), false))
+                addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
             }
             adapter = hotAdapter
         }
@@ -109,7 +109,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
         likeAdapter = ItemListAdapter()
         binding!!.likeRecyclerview.apply {
             layoutManager = GridLayoutManager(this@SearchActivity, 3)
-            addItemDecoration(GridSpacingItemDecoration(3, x_2.a(11f), false))
+            addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
             adapter = likeAdapter
         }
         likeAdapter?.g0 { adapter, view, position ->
@@ -237,8 +237,8 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
     override fun onAttachedToWindow() {
         // Runs each time the window attaches, so these bar settings are applied again whenever the
         // activity is reattached.
-        BarUtils.j(this, 0)
-        BarUtils.l(this, true)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarLightMode(this, true)
     }
 
     /**

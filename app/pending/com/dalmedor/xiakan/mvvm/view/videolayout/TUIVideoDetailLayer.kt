@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.NumberUtils
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerController
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource
@@ -25,8 +25,8 @@ import com.dalmedor.xiakan.mvvm.view.home.LikeDetailActivity
 import com.dalmedor.xiakan.mvvm.view.home.RecommendFragment
 import com.dalmedor.xiakan.utils.DialogUtil
 import core.SpeedArrowHelper
-import core.getErrorMessage
-import core.showErrorToast
+import app.core.getErrorMessage
+import app.core.showErrorToast
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import network.ApiClient
 import prefs.UserPrefs
@@ -161,7 +161,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
                 // is posted with status "2".
                 if (tuiVideoSource.videoURL == null) {
                     player?.pause()
-                    EventDispatcher.getDefault().post(PlayingNotitcation2("2", videoData.sequence))
+                    EventBus.getDefault().post(PlayingNotitcation2("2", videoData.sequence))
                 } else {
                     if (player?.isPlaying == true) {
                         player?.setRate(LikeDetailActivity.playRate)
@@ -235,7 +235,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         mBinding?.imgLike?.isSelected = isFollow
 
         if (videoSource?.videoURL != null) {
-            EventDispatcher.getDefault().post(PlayingNotitcation2("0"))
+            EventBus.getDefault().post(PlayingNotitcation2("0"))
         }
     }
 
@@ -243,7 +243,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         super.onPlayPause()
         if (mBinding!!.ivPlay != null) {
             mBinding!!.ivPlay.visibility = View.VISIBLE
-            EventDispatcher.getDefault().post(PlayingNotitcation2("1"))
+            EventBus.getDefault().post(PlayingNotitcation2("1"))
         }
     }
 
@@ -423,7 +423,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         }
         mBinding?.imgLike?.isSelected = !mBinding?.imgLike?.isSelected!!
         LikeDetailActivity.isFollowed = !LikeDetailActivity.isFollowed
-        EventDispatcher.getDefault().post(LikeListEvent(LikeDetailActivity.isFollowed))
+        EventBus.getDefault().post(LikeListEvent(LikeDetailActivity.isFollowed))
     }
 
     fun dianzan(movie_id: String, episode_id: String, videoData: EpisodeListBean) {

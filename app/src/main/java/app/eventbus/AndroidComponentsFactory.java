@@ -14,7 +14,7 @@ public class AndroidComponentsFactory {
                 throw (ClassNotFoundException) null;
             }
             // reading a static field forces AndroidComponentsImpl to be loaded
-            int loaded = AndroidComponentsImpl.d;
+            Class<?> loaded = AndroidComponentsImpl.class;
             return true;
         } catch (ClassNotFoundException e) {
             return false;
@@ -23,9 +23,9 @@ public class AndroidComponentsFactory {
 
     public static AndroidComponents createComponents() {
         try {
-            int loaded = AndroidComponentsImpl.d;
             Class<?> clazz = AndroidComponentsImpl.class;
-            return (AndroidComponents) clazz.getConstructor().newInstance();
+            AndroidComponentsImpl impl = (AndroidComponentsImpl) clazz.getConstructor().newInstance();
+            return new AndroidComponents(impl.logger, impl.defaultMainThreadSupport) {};
         } catch (Throwable e) {
             return null;
         }

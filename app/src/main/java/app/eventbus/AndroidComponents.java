@@ -1,7 +1,7 @@
 package app.eventbus;
 
-import s6.f_2;
-import s6.g_2;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 /**
  *
@@ -17,10 +17,10 @@ public abstract class AndroidComponents {
         instance = AndroidComponentsFactory.isMainLooperAvailable() ? AndroidComponentsFactory.createComponents() : null;
     }
 
-    public final f_2 logger;
-    public final g_2 threadSupport;
+    public final Logger logger;
+    public final MainThreadSupport threadSupport;
 
-    public AndroidComponents(f_2 logger, g_2 threadSupport) {
+    public AndroidComponents(Logger logger, MainThreadSupport threadSupport) {
         this.logger = logger;
         this.threadSupport = threadSupport;
     }

@@ -21,7 +21,7 @@ public class LineReader implements Closeable {
             throw null;
         } else if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
-        } else if (charset.equals(d_2.a)) {
+        } else if (charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             this.in = inputStream;
             this.charset = charset;
             this.buf = new byte[capacity];

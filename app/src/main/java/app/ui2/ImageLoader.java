@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c0.g_2;
-import c0.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.obririo.libbase.R;
 
-import f0.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public class ImageLoader {
 
@@ -18,14 +20,14 @@ public class ImageLoader {
      * LifeCycle 生命周期监听，并在对应的生命周期调用这些方法
      */
     public static void pauseRequests(Context context) {
-        com.bumptech.glide.b.d(context).b();
+        Glide.with(context).pauseRequests();
     }
 
     /**
      * LifeCycle 生命周期监听，并在对应的生命周期调用这些方法
      */
     public static void resumeRequests(Context context) {
-        com.bumptech.glide.b.d(context).c();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -53,7 +55,7 @@ public class ImageLoader {
                 return;
             }
         }
-        com.bumptech.glide.b.u(context).r(url).W(placeholderId).j(errorId).l(DecodeFormat.PREFER_ARGB_8888).f(y.c_2.e).i0(new k_2()).w0(imageView);
+        Glide.with(context).load(url).placeholder(placeholderId).error(errorId).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transform(new CenterCrop()).into(imageView);
     }
 
     /**
@@ -61,7 +63,7 @@ public class ImageLoader {
      */
     public static void loadImageWithWhiteDefault(Context context, String url, ImageView imageView) {
         // The error image id is 0, so only the white placeholder is set.
-        loadImageWithHeaders(context, url, imageView, R.drawable.ic_white_default_icon, 0);
+        loadImageWithHeaders(context, url, imageView, R.mipmap.ic_white_default_icon, 0);
     }
 
     /**
@@ -83,30 +85,30 @@ public class ImageLoader {
                 return;
             }
         }
-        com.bumptech.glide.b.u(context).q(buildRefererUrl(url)).W(placeholderId).j(errorId).l(DecodeFormat.PREFER_ARGB_8888).f(y.c_2.e).w0(imageView);
+        Glide.with(context).load(buildRefererUrl(url)).placeholder(placeholderId).error(errorId).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     /**
      * 加载图片带黑色的占位图
      */
     public static void loadImageWithBlackDefault(Context context, String url, ImageView imageView) {
-        loadImageWithHeaders(context, url, imageView, R.drawable.ic_black_default_icon, 0);
+        loadImageWithHeaders(context, url, imageView, R.mipmap.ic_black_default_icon, 0);
     }
 
     /**
      * 使图片请求带上Referer请求头
      */
-    public static g_2 buildRefererUrl(String url) {
+    public static GlideUrl buildRefererUrl(String url) {
         // The header value is fixed, so every image loaded through loadImageWithHeaders sends the
         // same Referer whatever the url.
-        return new g_2(url, new j_2.a_2().b("Referer","media.example").c());
+        return new GlideUrl(url, new LazyHeaders.Builder().addHeader("Referer","media.example").build());
     }
 
     /**
      * 按程度清理缓存
      */
     public static void trimMemory(Context context, int level) {
-        com.bumptech.glide.b.d(context).onTrimMemory(level);
+        Glide.get(context).trimMemory(level);
     }
 
 }

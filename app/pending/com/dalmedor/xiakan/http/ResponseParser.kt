@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.http
 
-import b8.d_2
+import rxhttp.wrapper.parse.TypeParser
 
 import com.google.gson.JsonSyntaxException
 import com.dalmedor.xiakan.mvvm.model.AuthWxLoginBean
@@ -20,8 +20,9 @@ import rxhttp.wrapper.exception.ParseException
 import org.greenrobot.eventbus.EventBus
 
 import app.ui2.ActivityStack
+import rxhttp.wrapper.utils.convertTo
 
-open class ResponseParser<T> : d_2<T> {
+open class ResponseParser<T> : TypeParser<T> {
 
     constructor() : super()
 
@@ -30,7 +31,7 @@ open class ResponseParser<T> : d_2<T> {
     @Throws(IOException::class)
     override fun onParse(response: okhttp3.Response): T {
         val result: Response<T>? = try {
-            e8.d_2.b(response, Response::class, *types) //请求结果转换成 Response<T>
+            response.convertTo(Response::class, *types) //请求结果转换成 Response<T>
         }catch (e: Exception){
             // A body whose data is an object where an array was expected is treated as success
             // with null data, not as a parse failure.
@@ -79,7 +80,7 @@ open class ResponseParser<T> : d_2<T> {
                     // Goes to login only when MainActivity is on the stack; the ParseException
                     // below is thrown either way.
                     if (ActivityStack.getInstance().hasActivity(MainActivity::class.java)){
-                        AppRouter.instance.navigateToLogin()
+                        AppRouter.navigateToLogin()
                     }
                 }
             }
@@ -91,7 +92,7 @@ open class ResponseParser<T> : d_2<T> {
      * Asks before closing all activities on a login from another device; cancel does nothing.
      */
     private fun showLoginOtherDialog(){
-        DialogUtil.showDialog(content = "您的账号已在其它设备登录", callback = object :ConfirmCallback{
+        DialogUtil.showConfirmDialog(content = "您的账号已在其它设备登录", listener = object :ConfirmCallback{
             override fun sure() {
                 ActivityStack.getInstance().finishAll()
             }

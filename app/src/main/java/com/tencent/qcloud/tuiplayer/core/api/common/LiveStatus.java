@@ -1,0 +1,14 @@
+package com.tencent.qcloud.tuiplayer.core.api.common;
+
+/**
+ * Live player status, in the order a stream goes through it.
+ */
+public enum LiveStatus {
+    TUI_LIVE_STATUS_IDLE,
+    TUI_LIVE_STATUS_START,
+    TUI_LIVE_STATUS_CONNECT,
+    TUI_LIVE_STATUS_LOADING,
+    TUI_LIVE_STATUS_PLAYING,
+    TUI_LIVE_STATUS_PAUSED,
+    TUI_LIVE_STATUS_STOPPED
+}

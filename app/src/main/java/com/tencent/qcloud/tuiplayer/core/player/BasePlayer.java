@@ -1,0 +1,8 @@
+package com.tencent.qcloud.tuiplayer.core.player;
+
+/**
+ * A player that reports its network status to a holder.
+ */
+public interface BasePlayer {
+    void setNetStatusHolder(NetStatusHolder netStatusHolder);
+}

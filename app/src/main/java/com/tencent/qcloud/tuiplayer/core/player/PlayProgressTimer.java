@@ -1,0 +1,41 @@
+package com.tencent.qcloud.tuiplayer.core.player;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs its task on the main thread once a second from start until the player stops calling it;
+ * resume runs it again at once.
+ */
+public class PlayProgressTimer {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable task;
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            task.run();
+        }
+    };
+
+    public PlayProgressTimer() {
+        this(null);
+    }
+
+    public PlayProgressTimer(Runnable task) {
+        this.task = task;
+    }
+
+    public void start() {
+        if (task != null) {
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, 1000);
+        }
+    }
+
+    public void resume() {
+        if (task != null) {
+            handler.removeCallbacks(tick);
+            handler.post(tick);
+        }
+    }
+}

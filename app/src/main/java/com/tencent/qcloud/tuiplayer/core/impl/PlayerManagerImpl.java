@@ -274,8 +274,8 @@ public class PlayerManagerImpl implements PlayerFactory {
     }
 
     /**
-     * Pre-rendering only uses a player the engine already holds. No new player is created here, so
-     * items without one stay blank until they are bound.
+     * Pre-rendering takes the item's player from the engine, which creates one while its pool has
+     * room; the player loads the source without playing it.
      */
     public void preRenderOnView(ITUIVideoView videoView) {
         TUIPlayerLog.v(TAG, "TUIPlayerManager preRenderOnView, obj:" + this.hashCode());

@@ -100,7 +100,7 @@ public class TUIShortVideoView extends FrameLayout implements TUIPlayerBridge {
 
     /**
      * Makes position the current page: its view is bound for playback once the adapter has bound
-     * it, the next page is pre-rendered and the listener told.
+     * it (and, when that succeeds, the next page is pre-rendered), and the listener is told.
      */
     private void playAt(final int position) {
         if (position < 0 || position >= adapter.getItemCount()) {
@@ -127,11 +127,11 @@ public class TUIShortVideoView extends FrameLayout implements TUIPlayerBridge {
 
     private void bindAndStart(TUIBaseVideoView videoView) {
         int result = playerManager.bindVideoView(videoView);
-        if (result == 0) {
-            playerManager.startCurrent();
-        } else {
+        if (result != 0) {
             TUIPlayerLog.e(TAG, "bindVideoView failed, code:" + result);
+            return;
         }
+        playerManager.startCurrent();
         TUIBaseVideoView nextView = adapter.getVideoView(currentIndex + 1);
         if (nextView != null) {
             playerManager.preRenderOnView(nextView);

@@ -34,10 +34,10 @@ public interface ITUIVodPlayer extends ITUIBasePlayer, VodConfigListener {
      * 添加字幕源
      *
      * @param url      字幕url地址
-     * @param mimeType subtitle类型
      * @param name     subtitle名称
+     * @param mimeType subtitle类型
      */
-    void addSubtitleSource(@NonNull String url, @NonNull String mimeType, String name);
+    void addSubtitleSource(@NonNull String url, @NonNull String name, String mimeType);
 
     /**
      * 绑定TRTC

@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
 
     override fun initData() {
         // 监听系统配置，用于检查 App 是否需要升级
-        mainViewModel.sysConf.observe(this) { sysConfBean -> handleSysConfUpdate(this, sysConfBean) }
+        mainViewModel.getSysConf().observe(this) { sysConfBean -> handleSysConfUpdate(this, sysConfBean) }
 
         // 初始化首页 Fragment
         if (homeFragment == null) {
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
         // 设置Tab点击监听
         setTabClickListeners()
         // 加载系统配置
-        mainViewModel.loadSysConf()
+        mainViewModel.sysConf()
     }
 
     override fun applyActivityConfig(activityConfig: ActivityConfig) {

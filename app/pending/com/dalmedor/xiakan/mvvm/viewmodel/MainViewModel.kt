@@ -5,9 +5,8 @@ import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.SysConfBean
 import kotlinx.coroutines.launch
-import rxhttp.await
-import rxhttp.toClass
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 class MainViewModel :BaseViewModel(){
 
@@ -23,7 +22,7 @@ class MainViewModel :BaseViewModel(){
         this.viewModelScope.launch {
             runCatching {
                 RxHttp.get("/v1/sys/conf")
-                .toClass<SysConfBean>()
+                .toResponse<SysConfBean>()
                     .await()
             }.onSuccess {
                 getSysConf().assignValue(it)

@@ -9,7 +9,8 @@ import com.github.gzuliyujiang.oaid.DeviceID
 import com.github.gzuliyujiang.oaid.IGetter
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.AppLoginBean
-import h2.d_2
+import com.blankj.utilcode.util.AppUtils
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class SplashViewModel : BaseViewModel() {
     val loginData = ObservableItemField<AppLoginBean>()
 
     @OptIn(ExperimentalStdlibApi::class)
-    fun applogin(context: Context) {
+    fun appLogin(context: Context) {
         viewModelScope.launch {
             // The OAID is awaited before the request is built, so login waits for the cached value
             // or for up to two lookups with a one-second pause between them.
@@ -34,7 +35,7 @@ class SplashViewModel : BaseViewModel() {
             map["brand"] = Build.BRAND
             map["model"] = Build.MODEL
             map["system"] = "Android${Build.VERSION.RELEASE}"
-            map["appVer"] = com.blankj.utilcode.util.d_2.c()
+            map["appVer"] = AppUtils.getAppVersionName()
             map["utdid"] = Settings.Secure.getString(context.contentResolver, "android_id")
             map["oaid"] = oaid
             map["imei"] = getImei(context)
@@ -53,7 +54,7 @@ class SplashViewModel : BaseViewModel() {
 
 
     fun getImei(context: Context): String {
-        val imei = d_2.a(context)
+        val imei = DeviceIdentifier.getIMEI(context)
         // Null or empty becomes "", so the request map never holds null for imei.
         return if (imei.isNullOrEmpty()) "" else imei
     }

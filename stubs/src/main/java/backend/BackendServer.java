@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not reachable): an HTTP server on loopback answering every path
-// in the envelope the app's ResponseParser reads: {"code", "message", "data"}, 2000 on success.
+// in the envelope the app's ResponseParser reads: {"code", "message", "data"}, 2000 on success;
+// a path it does not have is an HTTP 404.
 // Endpoints are handlers registered per path; `main` starts it for a run (port as argument).
 package backend;
 
@@ -57,9 +58,10 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, Object> envelope = new LinkedHashMap<>();
+        String path = exchange.getRequestURI().getPath();
+        Handler handler = handlers.get(path);
+        int status = handler == null ? 404 : 200;
         try {
-            String path = exchange.getRequestURI().getPath();
-            Handler handler = handlers.get(path);
             if (handler == null) {
                 throw new ApiError(404, "接口不存在");
             }
@@ -76,7 +78,7 @@ public class BackendServer {
         }
         byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import base.AppContextHolder
 import com.blankj.utilcode.util.Utils
+import com.dalmedor.xiakan.http.HttpConfig
 import com.dalmedor.xiakan.mvvm.di.modules
 import com.kongzue.dialogx.DialogX
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -25,6 +26,7 @@ class ProApp : Application() {
         super.onCreate()
         instance = this
         AppContextHolder.instance.init(this)
+        HttpConfig.init()
         Utils.init(this)
         DialogX.init(this)
         startKoin {

@@ -4,6 +4,7 @@ import app.core.Constants
 import app.net.RequestTagInterceptor
 import app.net2.ResponseUtils
 import okhttp3.OkHttpClient
+import prefs.UserPrefs
 import rxhttp.RxHttpPlugins
 import java.util.concurrent.TimeUnit
 
@@ -19,11 +20,6 @@ object HttpConfig {
     @JvmField
     var baseUrl: String = System.getProperty("xiakan.api", "http://localhost:8080")
 
-    /**
-     * Gives the saved login token, sent under Constants.authorizationKey when there is one.
-     */
-    var token: () -> String? = { null }
-
     fun init() {
         lateinit var client: OkHttpClient
         client = OkHttpClient.Builder()
@@ -31,7 +27,8 @@ object HttpConfig {
             .readTimeout(10, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val builder = chain.request().newBuilder()
-                token()?.takeIf { it.isNotEmpty() }?.let { builder.header(Constants.authorizationKey, it) }
+                // the saved login token, when there is one
+                UserPrefs.getToken().takeIf { it.isNotEmpty() }?.let { builder.header(Constants.authorizationKey, it) }
                 chain.proceed(builder.build())
             }
             .addInterceptor { chain -> RequestTagInterceptor(client).intercept(chain) }

@@ -2,6 +2,7 @@ package com.dalmedor.xiakan.http
 
 import app.request.ClientTag
 import backend.BackendServer
+import base.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import rxhttp.toAwait
 import rxhttp.wrapper.exception.HttpStatusCodeException
 import rxhttp.wrapper.param.RxHttp
@@ -22,6 +24,7 @@ class HttpClientTest {
 
     @Before
     fun setUp() {
+        AppContextHolder.instance.init(RuntimeEnvironment.getApplication())
         backend = BackendServer().start(0)
         HttpConfig.baseUrl = backend.url()
         HttpConfig.init()

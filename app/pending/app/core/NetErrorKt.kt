@@ -8,8 +8,8 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.widget.Toast
 import base.AppContextHolder
+import com.blankj.utilcode.util.SizeUtils
 import com.dalmedor.xiakan.R
-import com.blankj.utilcode.util.f_2
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import java.net.ConnectException
@@ -96,7 +96,7 @@ fun isNetworkConnected(context: Context): Boolean {
  * dp转px
  */
 fun dpToPx(dp: Int): Int {
-    return f_2.a(dp)
+    return SizeUtils.dp2px(dp.toFloat())
 }
 
 /**

@@ -3,7 +3,6 @@ package com.tencent.live2;
 
 public class V2TXLiveDef {
     public static class V2TXLiveStreamInfo {
-        public String url;
     }
 
     public enum V2TXLiveRotation {

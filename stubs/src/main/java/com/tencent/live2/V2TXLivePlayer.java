@@ -18,8 +18,6 @@ public abstract class V2TXLivePlayer {
 
     public abstract int stopPlay();
 
-    public abstract int isPlaying();
-
     public abstract int pauseAudio();
 
     public abstract int resumeAudio();

@@ -158,10 +158,6 @@ public class TXVodPlayer {
         return playing;
     }
 
-    public String getPlayUrl() {
-        return url;
-    }
-
     public float getCurrentPlaybackTime() {
         advance();
         return position;
@@ -190,10 +186,6 @@ public class TXVodPlayer {
     public void setRate(float rate) {
         advance();
         this.rate = rate;
-    }
-
-    public float getRate() {
-        return rate;
     }
 
     public void setAutoPlay(boolean autoPlay) {

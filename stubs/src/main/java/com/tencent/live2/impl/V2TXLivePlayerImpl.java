@@ -69,11 +69,6 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     }
 
     @Override
-    public int isPlaying() {
-        return videoPlaying || audioPlaying ? 1 : 0;
-    }
-
-    @Override
     public int pauseAudio() {
         audioPlaying = false;
         return 0;

@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs its task on the main thread once a second from start until the player stops calling it;
- * resume runs it again at once.
+ * Runs its task on the main thread one second after start, and at once on resume.
  */
 public class PlayProgressTimer {
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -35,7 +35,7 @@ import config.ActivityConfig
 import event.BenefitTabEvent
 import event.HomeTabEvent
 import kotlin.system.exitProcess
-import listener.OnButtonClickListener
+import listener.ButtonClickListener
 import me.yokeyword.fragmentation.SupportFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 主页面的Activity，用Fragmentation来管理页面切换
  */
 @Route(path = "/home/MainActivity")
-class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener {
+class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
 
     private var handler: Handler? = null
 
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
 
     override fun initData() {
         // 监听系统配置，用于检查 App 是否需要升级
-        mainViewModel.sysConf.observe(this) { sysConfBean -> handleSysConfUpdate(this, sysConfBean) }
+        mainViewModel.getSysConf().observe(this) { sysConfBean -> handleSysConfUpdate(this, sysConfBean) }
 
         // 初始化首页 Fragment
         if (homeFragment == null) {
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
         // 设置Tab点击监听
         setTabClickListeners()
         // 加载系统配置
-        mainViewModel.loadSysConf()
+        mainViewModel.sysConf()
     }
 
     override fun applyActivityConfig(activityConfig: ActivityConfig) {
@@ -180,9 +180,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
                 // The home tab uses a dark status bar and dark bottom bar background, while the
                 // other three share a light style, so adding a tab means choosing one of these two
                 // styles.
-                BarUtils.l(this, false);
-                BarUtils.h(this, false);
-                BarUtils.f(this, Color.parseColor("#1D1D1D"))
+                BarUtils.setStatusBarLightMode(this, false);
+                BarUtils.setNavBarLightMode(this, false);
+                BarUtils.setNavBarColor(this, Color.parseColor("#1D1D1D"))
                 binding.tvHome.isSelected = true
                 binding.ivHome.isSelected = true
                 binding.llMain.setBackgroundResource(2131165807)
@@ -190,9 +190,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
             }
 
             1 -> { // 城市
-                BarUtils.l(this, true);
-                BarUtils.h(this, true);
-                BarUtils.f(this, -1)
+                BarUtils.setStatusBarLightMode(this, true);
+                BarUtils.setNavBarLightMode(this, true);
+                BarUtils.setNavBarColor(this, -1)
                 binding.tvCity.isSelected = true
                 binding.ivCity.isSelected = true
                 binding.llMain.isSelected = false
@@ -200,9 +200,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
                 binding.relRoot.background = null
             }
             2 -> {
-                BarUtils.l(this, true);
-                BarUtils.h(this, true);
-                BarUtils.f(this, -1)
+                BarUtils.setStatusBarLightMode(this, true);
+                BarUtils.setNavBarLightMode(this, true);
+                BarUtils.setNavBarColor(this, -1)
                 binding.tvBenefit.isSelected = true
                 binding.ivBenefit.isSelected = true
                 binding.llMain.isSelected = false
@@ -211,9 +211,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
             }
             3 -> { // 我的
 
-                BarUtils.l(this, true);
-                BarUtils.h(this, true);
-                BarUtils.f(this, -1)
+                BarUtils.setStatusBarLightMode(this, true);
+                BarUtils.setNavBarLightMode(this, true);
+                BarUtils.setNavBarColor(this, -1)
                 binding.tvMine.isSelected = true
                 binding.ivMine.isSelected = true
                 binding.llMain.isSelected = false
@@ -239,27 +239,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
      */
     fun showUpdateDialog(bean: SysConfBean, force: Boolean, activity: Activity) {
         val manager = DownloadManager.Builder(activity).apply {
-            onButtonClickListener(this@MainActivity)
-            showNewerToast(false)
-            showNotification(true)
-            jumpInstallPage(true)
+            setButtonClickListener(this@MainActivity)
+            setShowLatestToast(false)
+            setShowNotification(true)
+            setSilentInstall(true)
             // The background-download toast is shown only for optional updates; a forced upgrade
             // keeps the user on the dialog.
             showBgdToast(!force)
             forcedUpgrade(force)
-            apkUrl(bean.updateUrl ?: "")
-            apkName("xiakan.apk")
-            smallIcon(2131492901)
-            enableLog(true)
+            setApkUrl(bean.updateUrl ?: "")
+            setApkName("xiakan.apk")
+            setSmallIcon(2131492901)
+            setLogEnabled(true)
             // A very large version code is passed, so any version-code comparison inside the
             // download manager always sees this package as newer; the real decision was already
             // made by isVersionNewer.
-            apkVersionCode(999999999)
-            apkVersionName(bean.appVer ?: "")
-            apkDescription(bean.updatedesc ?: "")
-            dialogButtonColor(com.blankj.utilcode.util.f_2.a(2131034190))
+            setVersionCode(999999999)
+            setApkVersionName(bean.appVer ?: "")
+            setApkDescription(bean.updatedesc ?: "")
+            dialogButtonColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034190))
         }.build()
-        manager?.download()
+        manager?.startUpdate()
     }
 
     companion object {
@@ -397,11 +397,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnButtonClickListener 
     }
 
     override fun onAttachedToWindow() {
-        BarUtils.j(this, 0);
-        BarUtils.l(this, false);
-        BarUtils.f(this, 0);
-        BarUtils.h(this, false);
-        BarUtils.f(this, Color.parseColor("#1D1D1D"))
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.setNavBarColor(this, 0);
+        BarUtils.setNavBarLightMode(this, false);
+        BarUtils.setNavBarColor(this, Color.parseColor("#1D1D1D"))
     }
 
     override fun onDestroy() {

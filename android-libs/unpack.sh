@@ -7,10 +7,13 @@ cd "$(dirname "$0")/target"
 mkdir -p aar classes
 for f in aar-files/*.aar; do
   n=$(basename "$f" .aar)
+  # Kotlin finds a library's top-level functions (e.g. viewModelScope) through its kotlin_module.
+  unzip -q -o "aar/$n/classes.jar" 'META-INF/*.kotlin_module' -d classes 2>/dev/null || true
   [ -f "aar/$n/.done" ] && continue
   rm -rf "aar/$n" && mkdir -p "aar/$n" && unzip -q -o "$f" -d "aar/$n"
   for j in "aar/$n/classes.jar" "aar/$n"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -d classes -x 'META-INF/*' 'module-info.class'
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d classes 2>/dev/null || true; }
   done
   if [ -d "aar/$n/res" ]; then
     find "aar/$n/res" -path '*/values*/*.xml' -exec sed -i -E \

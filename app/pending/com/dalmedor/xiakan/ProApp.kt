@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import helper.PrivacyPrefs
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import toast.ToastHelper
 
 /**
  * The application: starts Koin with the app's modules and the libraries every screen uses; what
@@ -29,6 +30,7 @@ class ProApp : Application() {
         HttpConfig.init()
         Utils.init(this)
         DialogX.init(this)
+        ToastHelper.init(this)
         startKoin {
             androidContext(this@ProApp)
             modules(modules)

@@ -56,7 +56,7 @@ class ActivationRecordViewModel : BaseViewModel() {
                     // The list is cleared only once the new first page has arrived, so a failed
                     // refresh keeps the old rows.
                     logList.clear()
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }
                 // The page advances only on success, so a failed request is retried with the same
                 // page. After pages 1 and 2 load, page is 3.
@@ -73,18 +73,18 @@ class ActivationRecordViewModel : BaseViewModel() {
     private fun applyLogs(bean: RechargeLogsBean, isLoadMore: Boolean, smartRefreshLayout: SmartRefreshLayout, adapter: ItemListAdapter?) {
         if (!isLoadMore) {
             if (ObjectUtils.isEmpty(bean.data)) {
-                adapter?.b0(bean.data)
+                adapter?.setList(bean.data)
             } else {
                 logList.addAll(bean.data)
-                adapter?.b0(bean.data)
+                adapter?.setList(bean.data)
             }
         } else {
             if (ObjectUtils.isEmpty(bean.data)) {
-                smartRefreshLayout.v()
+                smartRefreshLayout.finishLoadMore()
             } else {
-                smartRefreshLayout.v()
+                smartRefreshLayout.finishLoadMore()
                 val list: List<RechargeLogsData> = bean.data
-                adapter?.h(list)
+                adapter?.addData(list)
             }
         }
     }

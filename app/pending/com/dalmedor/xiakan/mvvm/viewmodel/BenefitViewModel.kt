@@ -21,6 +21,7 @@ import com.dalmedor.xiakan.utils.SignUtils
 import java.util.UUID
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 /**
  * Each request writes its result into the matching observable field only on success. Most requests
@@ -75,7 +76,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun meBalance() {
         viewModelScope.launch {
-            RxHttp.get("/v1/me/balance").toClass<MeBalanceBean>()
+            RxHttp.get("/v1/me/balance").toResponse<MeBalanceBean>()
                 .runCatching { await() }
                 .onSuccess { meBalance.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -84,7 +85,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun signList() {
         viewModelScope.launch {
-            RxHttp.get("/v1/sign/list").toClass<SignListBean>()
+            RxHttp.get("/v1/sign/list").toResponse<SignListBean>()
                 .runCatching { await() }
                 .onSuccess { signList.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -93,7 +94,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun signSign() {
         viewModelScope.launch {
-            RxHttp.get("/v1/sign/sign").toClass<SignSignBean>()
+            RxHttp.get("/v1/sign/sign").toResponse<SignSignBean>()
                 .runCatching { await() }
                 .onSuccess { signSign.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -107,7 +108,7 @@ class BenefitViewModel : BaseViewModel() {
         viewModelScope.launch {
             RxHttp.get("/v1/sms/bind")
                 .add("phone", phone)
-                .add("code", code).toClass<Any>()
+                .add("code", code).toResponse<Any>()
                 .runCatching { await() }
                 .onSuccess { smsBind.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -116,7 +117,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun smsCode(phone: String) {
         viewModelScope.launch {
-            RxHttp.get("/v1/sms/code").add("phone", phone).toClass<Any>()
+            RxHttp.get("/v1/sms/code").add("phone", phone).toResponse<Any>()
                 .runCatching { await() }
                 .onSuccess { smsCode.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -133,7 +134,7 @@ class BenefitViewModel : BaseViewModel() {
         viewModelScope.launch {
             RxHttp.get("/v1/task/box")
                 .add("minutes", minutes)
-                .add("nonce", nonce).toClass<TaskBoxBean>()
+                .add("nonce", nonce).toResponse<TaskBoxBean>()
                 .runCatching { await() }
                 .onSuccess { taskBox.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -142,7 +143,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun taskExtra() {
         viewModelScope.launch {
-            RxHttp.get("/v1/task/extra").toClass<String>()
+            RxHttp.get("/v1/task/extra").toResponse<String>()
                 .runCatching { await() }
                 .onSuccess { taskExtra.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -156,7 +157,7 @@ class BenefitViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             // failures are ignored here
-            RxHttp.get("/v1/task/list").toClass<List<TaskListBean>>()
+            RxHttp.get("/v1/task/list").toResponse<List<TaskListBean>>()
                 .runCatching { await() }
                 .onSuccess { await ->
                     val list = mutableListOf<TaskListBean1>()
@@ -234,7 +235,7 @@ class BenefitViewModel : BaseViewModel() {
      */
     fun taskStatus(taskId: Int) {
         viewModelScope.launch {
-            RxHttp.get("/v1/task/status").add("task_id", taskId).toClass<TaskStatusBean>()
+            RxHttp.get("/v1/task/status").add("task_id", taskId).toResponse<TaskStatusBean>()
                 .runCatching { await() }
                 .onSuccess { taskStatus.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -243,7 +244,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun taskWatch() {
         viewModelScope.launch {
-            RxHttp.get("/v1/task/watch").toClass<TaskWatchBean>()
+            RxHttp.get("/v1/task/watch").toResponse<TaskWatchBean>()
                 .runCatching { await() }
                 .onSuccess { taskWatch.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }

@@ -41,7 +41,7 @@ class ChargeRecordViewModel : BaseViewModel() {
                 if (!isLoadMore) {
                     // The list is cleared only after a successful first-page response.
                     chargeList.clear()
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }
                 // The page only moves forward on success. Two successful loads leave page at 3.
                 page++
@@ -54,7 +54,7 @@ class ChargeRecordViewModel : BaseViewModel() {
                     if (chargeList.size == 0) {
                         refreshing.assignValue(true)
                     }
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 } else {
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
@@ -68,18 +68,18 @@ class ChargeRecordViewModel : BaseViewModel() {
             if (ObjectUtils.isEmpty(list)) {
                 // The adapter gets the accumulated chargeList, which after the clear holds only
                 // this page.
-                adapter?.b0(chargeList)
+                adapter?.setList(chargeList)
             } else {
                 chargeList.addAll(list)
-                adapter?.b0(chargeList)
+                adapter?.setList(chargeList)
             }
         } else {
             if (ObjectUtils.isEmpty(list)) {
-                smartRefreshLayout.z()
+                smartRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                smartRefreshLayout.v()
+                smartRefreshLayout.finishLoadMore()
                 // Load-more rows go to the adapter only, not into chargeList.
-                adapter?.h(list)
+                adapter?.addData(list)
             }
         }
     }

@@ -105,13 +105,13 @@ class EditViewModel: BaseViewModel() {
             if (bean.data.isNullOrEmpty()) {
                 // Unlike follows, histories hand the response list to the adapter, while dramaList
                 // keeps a separate copy of the first page only.
-                adapter?.setNewData(bean.data)
+                adapter?.setList(bean.data)
             } else {
                 bean.data.forEach{
                     it.showSelect = true
                 }
                 dramaList.addAll(bean.data)
-                adapter?.setNewData(bean.data)
+                adapter?.setList(bean.data)
             }
         } else {
             if (bean.data.isNullOrEmpty()) {
@@ -133,7 +133,7 @@ class EditViewModel: BaseViewModel() {
             if (list.isNullOrEmpty()) {
                 // An empty first page still hands the cleared dataList to the adapter, so deleted
                 // follows disappear from the screen.
-                adapter?.setNewData(dataList)
+                adapter?.setList(dataList)
             } else {
                 list.forEach {
                     it.showSelect = true
@@ -141,7 +141,7 @@ class EditViewModel: BaseViewModel() {
                 // Follows accumulate in dataList and the adapter gets that list itself, so
                 // dataList holds every follow loaded since the last refresh.
                 dataList.addAll(list)
-                adapter?.setNewData(dataList)
+                adapter?.setList(dataList)
             }
         } else {
             if (list.isNullOrEmpty()) {

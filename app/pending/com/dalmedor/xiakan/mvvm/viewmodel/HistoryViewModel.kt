@@ -10,6 +10,7 @@ import com.dalmedor.xiakan.mvvm.model.WatchRecordBean
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 /**
  * Pages the watch history 20 records at a time; dramas holds only what a refresh loaded, never
@@ -33,13 +34,13 @@ class HistoryViewModel : BaseViewModel() {
                 map["page"] = page
                 map["size"] = 20
                 RxHttp.get( "/v1/movie/histories").addAll(map)
-                    .asClass(WatchRecordBean::class.java)
+                    .toResponse<WatchRecordBean>()
                     .await()
             }.onSuccess {
                 // Clearing here, after success, keeps the old list when a refresh fails.
                 if (!isLoadMore) {
                     dramas.clear()
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }
                 // page advances only on success, so a failed load-more retries the same page.
                 page++
@@ -52,7 +53,7 @@ class HistoryViewModel : BaseViewModel() {
                     if(dramas.size==0){
                         refreshing.assignValue(true)
                     }
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }else{
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
@@ -77,10 +78,10 @@ class HistoryViewModel : BaseViewModel() {
             if (watchRecordBean.data.isNullOrEmpty()) {
                 // v() is called on both branches so the load-more state always ends, with or
                 // without new rows.
-                mRefreshLayout.v()
+                mRefreshLayout.finishLoadMore()
                 return
             }
-            mRefreshLayout.v()
+            mRefreshLayout.finishLoadMore()
             mAdapter?.addData(watchRecordBean.data)
         }
     }

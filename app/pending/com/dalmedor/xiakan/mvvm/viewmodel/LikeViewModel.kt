@@ -11,6 +11,7 @@ import com.dalmedor.xiakan.mvvm.model.FollowsBean
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 class LikeViewModel : BaseViewModel() {
     var page: Int = 1
@@ -27,7 +28,7 @@ class LikeViewModel : BaseViewModel() {
             kotlin.runCatching {
                 RxHttp.get("/v1/movie/follows/manage")
                     .add("ids",listIds.joinToString(","))
-                    .asClass(Object::class.java)
+                    .toResponse<Any>()
                     .await()
             }.onSuccess {
                 delFollowResult.assignValue(true)
@@ -51,14 +52,14 @@ class LikeViewModel : BaseViewModel() {
                     RxHttp.get("/v1/movie/follows")
                     .add("page", page)
                     .add("size", pageSize)
-                    .asClass(FollowsBean::class.java)
+                    .toResponse<FollowsBean>()
                     .await()
             }.onSuccess {
                 if (!isLoadMore) {
                     // likes is cleared only after a successful refresh, so a failed one keeps the
                     // old rows.
                     likes.clear()
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }
                 // page advances only on success, so a failed load-more retries the same page.
                 page++
@@ -71,7 +72,7 @@ class LikeViewModel : BaseViewModel() {
                     if(likes.size==0){
                         refreshing.assignValue(true)
                     }
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }else{
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
@@ -94,10 +95,10 @@ class LikeViewModel : BaseViewModel() {
         } else {
             // An empty load-more ends the load state without adding rows.
             if (data.isNullOrEmpty()) {
-                mRefreshLayout.v()
+                mRefreshLayout.finishLoadMore()
                 return
             }
-            mRefreshLayout.v()
+            mRefreshLayout.finishLoadMore()
             mAdapter?.addData(data)
         }
     }

@@ -4,16 +4,15 @@ import androidx.lifecycle.viewModelScope
 import app.core.ClickGuard
 import app.core.getErrorMessage
 import app.core.showErrorToast
-import app.prefs.UserPrefs
+import prefs.UserPrefs
 import app.ui2.ActivityStack
 import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.AuthWxLoginBean
 import com.dalmedor.xiakan.mvvm.view.login.LoginActivity
 import kotlinx.coroutines.launch
-import rxhttp.await
-import rxhttp.toClass
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 class LoginViewModel : BaseViewModel() {
     private var smsEnabled: ObservableItemField<Boolean> = ObservableItemField()
@@ -28,7 +27,7 @@ class LoginViewModel : BaseViewModel() {
             runCatching {
                 RxHttp.postForm("/v1/auth/changeBind")
                     .add("openid",code)
-                    .toClass<AuthWxLoginBean>()
+                    .toResponse<AuthWxLoginBean>()
                     .await()
             }.onSuccess {
                 getWxLoginBean().assignValue(it)
@@ -50,7 +49,7 @@ class LoginViewModel : BaseViewModel() {
     fun getSmsCode(phoneNo: String) {
         // setEmpty(true) is set before the launch, and both the success and failure branches reset
         // it to false.
-        setEmpty(true)
+        empty.assignValue(true)
         this.viewModelScope.launch {
             runCatching {
                 val map = hashMapOf<String, Any>()
@@ -60,16 +59,16 @@ class LoginViewModel : BaseViewModel() {
                 var param = ClickGuard.encode(map)
                 RxHttp.postForm("app/login/send-sms")
                     .add("param", param)
-                    .toClass<Any>()
+                    .toResponse<Any>()
                     .await()
             }.onSuccess {
-                setEmpty(false)
+                empty.assignValue(false)
                 // true only after the server accepts the request. Failure posts false, so
                 // observers can tell the two outcomes apart.
                 getSmsEnabled().assignValue(true)
             }.onFailure {
                 showErrorToast(it.getErrorMessage())
-                setEmpty(false)
+                empty.assignValue(false)
                 getSmsEnabled().assignValue(false)
             }
         }
@@ -81,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun login(phoneNo: String, code: String) {
         // setEmpty(true) is set before the launch, and both outcomes reset it to false.
-        setEmpty(true)
+        empty.assignValue(true)
         this.viewModelScope.launch {
             runCatching {
                 val map = hashMapOf<String, Any>()
@@ -92,16 +91,16 @@ class LoginViewModel : BaseViewModel() {
                 // only the signed "param" holding mobile and code.
                 RxHttp.postJson("app/login/mobile")
                     .add("param", param)
-                    .toClass<String>()
+                    .toResponse<String>()
                     .await()
             }.onSuccess {
-                setEmpty(false)
+                empty.assignValue(false)
                 // The response body itself is stored as the token, before LoginActivity is
                 // finished.
                 UserPrefs.setToken(it)
                 ActivityStack.getInstance().finishActivityByClass(LoginActivity::class.java)
             }.onFailure {
-                setEmpty(false)
+                empty.assignValue(false)
                 showErrorToast(it.getErrorMessage())
             }
         }

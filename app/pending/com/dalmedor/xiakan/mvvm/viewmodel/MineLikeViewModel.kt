@@ -11,9 +11,8 @@ import com.dalmedor.xiakan.mvvm.model.Data1
 import com.dalmedor.xiakan.mvvm.model.FollowsBean1
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import kotlinx.coroutines.launch
-import rxhttp.await
-import rxhttp.toClass
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 class MineLikeViewModel : BaseViewModel() {
     /**
@@ -36,7 +35,7 @@ class MineLikeViewModel : BaseViewModel() {
                 // Selected ids are sent as one comma-joined string, e.g. ["3","7"] becomes "3,7".
                 RxHttp.get("/v1/movie/follows/manage")
                     .add("ids", listIds.joinToString(","))
-                    .toClass<Any>()
+                    .toResponse<Any>()
                     .await()
             }.onSuccess {
                 // After a successful delete the list is rebuilt from page 1, so stale entries drop
@@ -67,14 +66,14 @@ class MineLikeViewModel : BaseViewModel() {
                 RxHttp.get("/v1/movie/follows")
                     .add("page", page)
                     .add("size", pageSize)
-                    .toClass<FollowsBean1>()
+                    .toResponse<FollowsBean1>()
                     .await()
             }.onSuccess {
                 if (!loadMore) {
                     // The old rows are cleared only once the refresh succeeds, so a failed refresh
                     // keeps showing them.
                     dataList.clear()
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }
                 // Page advances even when the returned page is empty.
                 page++
@@ -93,7 +92,7 @@ class MineLikeViewModel : BaseViewModel() {
                         empty.assignValue(true)
 
                     }
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 } else {
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
@@ -112,19 +111,19 @@ class MineLikeViewModel : BaseViewModel() {
             // An empty first page still hands the cleared list to the adapter so old rows
             // disappear.
             if (ObjectUtils.isEmpty(list)) {
-                adapter?.b0(dataList)
+                adapter?.setList(dataList)
                 return
             }
             dataList.addAll(list)
-            adapter?.b0(dataList)
+            adapter?.setList(dataList)
         } else {
             if (ObjectUtils.isEmpty(list)) {
                 // Load-more ends the footer state both when the page is empty and when rows are
                 // appended.
-                mRefrshLayout.v()
+                mRefrshLayout.finishLoadMore()
             } else {
-                mRefrshLayout.v()
-                adapter?.h(list)
+                mRefrshLayout.finishLoadMore()
+                adapter?.addData(list)
             }
         }
     }

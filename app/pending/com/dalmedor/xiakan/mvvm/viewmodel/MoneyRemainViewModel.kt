@@ -54,7 +54,7 @@ class MoneyRemainViewModel : BaseViewModel() {
                     // the old list.
                     if (!isRefresh) {
                         records.clear()
-                        mRefreshLayout.A()
+                        mRefreshLayout.finishRefresh()
                     }
                     // page advances only on success, so a failed page is requested again next
                     // time.
@@ -68,7 +68,7 @@ class MoneyRemainViewModel : BaseViewModel() {
                         if (records.size == 0) {
                             refreshing.assignValue(true)
                         }
-                        mRefreshLayout.A()
+                        mRefreshLayout.finishRefresh()
                     } else {
                         showErrorToast(it.getErrorMessage())
                         networkError.assignValue(true)
@@ -89,19 +89,19 @@ class MoneyRemainViewModel : BaseViewModel() {
             //是否是null
             if (!ObjectUtils.isEmpty(list)) {
                 records.addAll(list)
-                adapter?.b0(records)
+                adapter?.setList(records)
             } else {
-                adapter?.b0(records)
+                adapter?.setList(records)
             }
             //加载更多
         } else {
             //加载更多为null
             if (ObjectUtils.isEmpty(list)) {
-                ref.z()
+                ref.finishLoadMoreWithNoMoreData()
                 //加载更多有数据
             } else {
-                ref.v()
-                adapter?.h(list)
+                ref.finishLoadMore()
+                adapter?.addData(list)
             }
         }
     }

@@ -9,8 +9,8 @@ import com.dalmedor.xiakan.mvvm.model.HomeIndexBean
 import com.dalmedor.xiakan.mvvm.model.HomeIndexItemBean
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import kotlinx.coroutines.launch
-import rxhttp.toList
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 class NormalCategoryViewModel : BaseViewModel() {
 
@@ -38,14 +38,14 @@ class NormalCategoryViewModel : BaseViewModel() {
             val result = kotlin.runCatching {
                 RxHttp.get("/v1/home/index")
                     .add("page_id", pageId)
-                    .toList<HomeIndexBean>()
+                    .toResponse<List<HomeIndexBean>>()
                     .await()
             }
             if (result.isSuccess) {
                 val resultValue = result.getOrThrow()
                 if (!loadMore) {
                     items.clear()
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }
                 // page is advanced after every successful response, though the request itself
                 // never sends page.
@@ -62,7 +62,7 @@ class NormalCategoryViewModel : BaseViewModel() {
                     if (items.size == 0) {
                         refreshing.assignValue(true)
                     }
-                    mRefreshLayout.A()
+                    mRefreshLayout.finishRefresh()
                 }
             }
         }
@@ -98,17 +98,17 @@ class NormalCategoryViewModel : BaseViewModel() {
         }
         if (!loadMore) {
             if (ObjectUtils.isEmpty(dataList)) {
-                adapter?.b0(items)
+                adapter?.setList(items)
             } else {
                 items.addAll(dataList)
-                adapter?.b0(items)
+                adapter?.setList(items)
                 hasMoreData.assignValue(true)
             }
         } else if (ObjectUtils.isEmpty(dataList)) {
-            refresh.v()
+            refresh.finishLoadMore()
         } else {
-            refresh.v()
-            adapter?.h(dataList)
+            refresh.finishLoadMore()
+            adapter?.addData(dataList)
         }
     }
 

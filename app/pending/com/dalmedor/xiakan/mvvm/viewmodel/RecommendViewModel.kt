@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.core.getErrorMessage
 import app.core.showErrorToast
-import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.p_2
 import com.example.libcommon.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource
@@ -18,7 +18,8 @@ import com.dalmedor.xiakan.mvvm.view.adapter.VideoListAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import prefs.UserPrefs
-import rxhttp.toAwait
+import rxhttp.wrapper.param.toResponse
+import rxhttp.wrapper.param.asResponse
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -61,7 +62,7 @@ class RecommendViewModel : BaseViewModel() {
             app.put("size", "20")
 
             val apiResponse = kotlin.runCatching {
-                RxHttp.get("/v1/home/zyindex").addAll(app).toAwait<List<ZyindexBean>>().await()
+                RxHttp.get("/v1/home/zyindex").addAll(app).toResponse<List<ZyindexBean>>().await()
             }
             // When a first load fails, refreshing is raised only if nothing is shown yet. When a
             // load-more fails, the user gets a toast and networkError is set.
@@ -173,7 +174,7 @@ class RecommendViewModel : BaseViewModel() {
             app.put("referral_id", "")
             app.put("sequence", sequence)
             val apiResponse = kotlin.runCatching {
-                RxHttp.get("/v1/movie/episode_inland").addAll(app).toAwait<EpisodeInlandBean>().await()
+                RxHttp.get("/v1/movie/episode_inland").addAll(app).toResponse<EpisodeInlandBean>().await()
             }
             apiResponse.onFailure {
                 empty.assignValue(false)
@@ -194,9 +195,9 @@ class RecommendViewModel : BaseViewModel() {
         // This call is fire-and-forget: the response is ignored, only errors reach the user, and
         // the subscription is not kept.
         RxHttp.get("/v1/movie/episode/share")
-            .add("id", UserPrefs.getUserId())
+            .add("id", UserPrefs.movieId)
             .add("episode_id", UserPrefs.episodeId)
-            .toObservable<VideoDetailItem>(VideoDetailItem::class.java)
+            .asResponse<VideoDetailItem>()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { showErrorToast(it.getErrorMessage()) })
     }

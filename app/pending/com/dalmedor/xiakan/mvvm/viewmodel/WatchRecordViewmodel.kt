@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
-import rxhttp.toObservable
+import rxhttp.wrapper.param.asResponse
 
 class WatchRecordViewmodel : BaseViewModel() {
     var page = 1
@@ -109,7 +109,7 @@ class WatchRecordViewmodel : BaseViewModel() {
         viewModelScope.launch {
             RxHttp.postForm("/v1/me/movie/follow")
                 .addAll(map)
-                .toObservable<Any>()
+                .asResponse<Any>()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The position is read when the response arrives, so it must still index the

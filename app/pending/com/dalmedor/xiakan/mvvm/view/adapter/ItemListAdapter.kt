@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,6 @@ import com.dalmedor.xiakan.mvvm.view.playhouse.CategoryNormalView
 import com.dalmedor.xiakan.widget.GridSpacingItemDecoration
 
 import app.core.AppRouter
-import app.core.dpToPx
 
 import ext.clicks
 import app.ui2.ImageLoader
@@ -293,7 +293,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         // 0..2 and 2..4.
         while (start < bean.name.length) {
             val index = bean.name.indexOf(bean.key, start, false)
-            if (index == -1) {
+            if (index == -1 || bean.key.isEmpty()) {
                 break
             } else {
                 builder.setSpan(ForegroundColorSpan(Color.parseColor("#EC9A00")), index, index + bean.key.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -325,7 +325,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
             holder.setImageResource(R.id.poster,R.mipmap.horizontal_default_poster)
         } else {
             holder.getView<ImageView>(R.id.poster)?.let {
-                ImageLoader.loadPoster(context, drama.cover, it)
+                ImageLoader.loadImage(context, drama.cover, it)
             }
         }
         holder.setText(R.id.statusText, drama.status_text)
@@ -366,7 +366,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         holder.setText(R.id.summary,if (drama.duration < 1.00) "观看不足1%" else "观看至${drama.duration}%")
         holder.setText(R.id.status,"已完结")
 
-        holder.setImageResource(R.id.followBtn,if (drama.follow) R.drawable.ic_nav_Followed else R.drawable.ic_nav_follow)
+        holder.setImageResource(R.id.followBtn,if (drama.follow) R.drawable.icon_has_follow else R.drawable.icon_follow)
     }
 
     fun bindLikeRec(holder: BaseViewHolder, bean: LikeRecBean) {
@@ -404,16 +404,16 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         // The default badge and the numeric rank are set first because views are recycled, and a
         // row that once showed a top rank must be reset. The rank is the adapter position plus
         // one, so position 7 shows "8". Positions 0 to 2 then replace it with "TOP·1" to "TOP·3".
-        holder.setImageResource(R.id.top,R.mipmap.default_top_single)
+        holder.setImageResource(R.id.top,R.mipmap.ic_top_default)
         holder.setText(R.id.day,(holder.absoluteAdapterPosition+1).toString())
         if (holder.absoluteAdapterPosition == 0) {
-            holder.setImageResource(R.id.top,R.mipmap.top_1)
+            holder.setImageResource(R.id.top,R.mipmap.ic_top1)
             holder.setText(R.id.day,"TOP·1")
         }else if (holder.absoluteAdapterPosition == 1) {
-            holder.setImageResource(R.id.top,R.mipmap.top_3)
+            holder.setImageResource(R.id.top,R.mipmap.ic_top2)
             holder.setText(R.id.day,"TOP·2")
         }else if (holder.absoluteAdapterPosition == 2) {
-            holder.setImageResource(R.id.top,R.mipmap.top_2)
+            holder.setImageResource(R.id.top,R.mipmap.ic_top3)
             holder.setText(R.id.day,"TOP·3")
         }
         ImageLoader.loadImage(context, bean.cover, holder.getView<ImageView>(R.id.poster))
@@ -444,12 +444,12 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         // changes for the highlight to move.
         if (bean.sequence == RecommendFragment.currentSequence) {
             holder.getView<ShapeConstraintLayout>(R.id.episodeLayout).shapeDrawableBuilder.setSolidColor(Color.parseColor("#FFEAEC")).intoBackground()
-            holder.setTextColor(R.id.desc, dpToPx(R.color.primary_color))
+            holder.setTextColor(R.id.desc, ContextCompat.getColor(context, R.color.primary_color))
             holder.setVisible(R.id.selectedTag,true)
 
         }else {
             holder.getView<ShapeConstraintLayout>(R.id.episodeLayout).shapeDrawableBuilder.setSolidColor(Color.parseColor("#F7F7F7")).intoBackground()
-            holder.setTextColor(R.id.desc, dpToPx(R.color.gray_88))
+            holder.setTextColor(R.id.desc, ContextCompat.getColor(context, R.color.gray_88))
             holder.setVisible(R.id.selectedTag,false)
         }
     }
@@ -640,21 +640,21 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         var img = ResourcesCompat.getDrawable(context.resources, R.mipmap.bg_task_item_day2, null)!!
         var btnTxt = ""
         if (bean.uniqueId == "watch_video") {
-            img = ResourcesCompat.getDrawable(context.resources, R.mipmap.watch_video, null)!!
+            img = ResourcesCompat.getDrawable(context.resources, R.mipmap.ic_benefit_video, null)!!
             bg = Color.parseColor("#FCEEF0")
             btnTxt = "去观看"
         }else if (bean.uniqueId == "favorite") {
             // When the mode preference is 2, the favorite task offers to collect instead of asking
             // for a like.
             btnTxt = if (UserPrefs.getMode() == 2) "可领取" else "去点赞"
-            img = ResourcesCompat.getDrawable(context.resources, R.mipmap.favorite, null)!!
+            img = ResourcesCompat.getDrawable(context.resources, R.mipmap.ic_benefit_favorite, null)!!
             bg = Color.parseColor("#FEF4EA")
         }else if (bean.uniqueId == "shared") {
-            img = ResourcesCompat.getDrawable(context.resources, R.mipmap.shared, null)!!
+            img = ResourcesCompat.getDrawable(context.resources, R.mipmap.ic_benefit_share, null)!!
             bg = Color.parseColor("#FCEEF0")
             btnTxt = "去邀请"
         }else if (bean.uniqueId == "open_push") {
-            img = ResourcesCompat.getDrawable(context.resources, R.mipmap.open_push, null)!!
+            img = ResourcesCompat.getDrawable(context.resources, R.mipmap.ic_benefit_open_permission, null)!!
             bg = Color.parseColor("#FEF4EA")
             btnTxt = "去开启"
         }else if (bean.uniqueId == "bind_mobile") {

@@ -12,4 +12,5 @@ open class BaseViewModel : ViewModel() {
     val networkError = ObservableItemField<Boolean>()
     val empty = ObservableItemField<Boolean>()
     val loading = ObservableItemField<Boolean>()
+    val loadFailed = ObservableItemField<Boolean>()
 }

@@ -5,12 +5,15 @@ import rxhttp.wrapper.parse.TypeParser
 import com.google.gson.JsonSyntaxException
 import com.dalmedor.xiakan.mvvm.model.AuthWxLoginBean
 import com.dalmedor.xiakan.mvvm.model.event.LoginCodeEvent
+import com.dalmedor.xiakan.mvvm.view.MainActivity
+import com.dalmedor.xiakan.utils.DialogUtil
 
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 import app.core.AppRouter
+import app.core.ConfirmCallback
 
 import rxhttp.wrapper.exception.ParseException
 
@@ -76,7 +79,7 @@ open class ResponseParser<T> : TypeParser<T> {
                 401 ->{
                     // Goes to login only when MainActivity is on the stack; the ParseException
                     // below is thrown either way.
-                    if (ActivityStack.getInstance().let { ActivityStack.activities.any { it.javaClass.name == MAIN_ACTIVITY } }){
+                    if (ActivityStack.getInstance().hasActivity(MainActivity::class.java)){
                         AppRouter.navigateToLogin()
                     }
                 }
@@ -85,9 +88,18 @@ open class ResponseParser<T> : TypeParser<T> {
         }
     }
 
-    companion object {
-        // MainActivity by name: the parser is built before the screens.
-        private const val MAIN_ACTIVITY = "com.dalmedor.xiakan.mvvm.view.MainActivity"
+    /**
+     * Asks before closing all activities on a login from another device; cancel does nothing.
+     */
+    private fun showLoginOtherDialog(){
+        DialogUtil.showConfirmDialog(content = "您的账号已在其它设备登录", listener = object :ConfirmCallback{
+            override fun sure() {
+                ActivityStack.getInstance().finishAll()
+            }
+
+            override fun cancle() {
+            }
+        })
     }
 
 }

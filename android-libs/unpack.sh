@@ -11,6 +11,8 @@ for f in aar-files/*.aar; do
   rm -rf "aar/$n" && mkdir -p "aar/$n" && unzip -q -o "$f" -d "aar/$n"
   for j in "aar/$n/classes.jar" "aar/$n"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -d classes -x 'META-INF/*' 'module-info.class'
+    # Kotlin finds a library's top-level functions (by viewModel(), lifecycleScope) through its .kotlin_module
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d classes 2>/dev/null || true; }
   done
   if [ -d "aar/$n/res" ]; then
     find "aar/$n/res" -path '*/values*/*.xml' -exec sed -i -E \

@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import helper.PrivacyPrefs
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import toast.ToastHelper
 
 /**
  * The application: starts Koin with the app's modules and the libraries every screen uses; what
@@ -26,6 +27,7 @@ class ProApp : Application() {
         instance = this
         AppContextHolder.instance.init(this)
         Utils.init(this)
+        ToastHelper.init(this)
         DialogX.init(this)
         startKoin {
             androidContext(this@ProApp)

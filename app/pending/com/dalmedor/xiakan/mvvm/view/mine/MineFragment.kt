@@ -137,7 +137,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         // stored, and the profile is reloaded.
         if (loginCodeEvent.code == "4022") {
             Log.i("11111", "4022")
-            DialogUtil.showTipDialog(
+            DialogUtil.showChoiceDialog(
                 "温馨提示",
                 "当前微信号已绑定其他用户,是否切换为绑定用户",
                 "取消",
@@ -153,7 +153,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
             )
         } else if (loginCodeEvent.code == "4002") {
             Log.i("11111", "4002")
-            DialogUtil.showTipDialog(
+            DialogUtil.showChoiceDialog(
                 "温馨提示",
                 "当前用户已绑定其他微信号，是否要重新绑定微信号？",
                 "取消",

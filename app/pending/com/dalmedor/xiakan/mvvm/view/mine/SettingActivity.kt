@@ -59,7 +59,7 @@ class SettingActivity :
         }
         // 注销账号
         mBinding.tvDeregister.setOnClickListener {
-            DialogUtil.confirm(
+            DialogUtil.showChoiceDialog(
                 "账号注销",
                 "注销后您的账号数据将被清空且无法找回",
                 "取消",
@@ -75,7 +75,7 @@ class SettingActivity :
         }
         // 退出登陆
         mBinding.tvLogOut.setOnClickListener {
-            DialogUtil.confirm(
+            DialogUtil.showChoiceDialog(
                 "退出登录",
                 "退出后将无法同步账号的阅读进度",
                 "取消",

@@ -80,7 +80,7 @@ class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), d_
                     // Only an already-followed drama asks for confirmation; following it needs no
                     // dialog.
                     if (bean.follow) {
-                        DialogUtil.showConfirmDialog(
+                        DialogUtil.showChoiceDialog(
                             "确定取消收藏吗？",
                             "取消后可能找不到本剧哦！",
                             "确定",

@@ -87,7 +87,7 @@ class CategoryNormalView(context: Context, attrs: AttributeSet) : ConstraintLayo
                 addToFollowList(videoData.id, videoData)
             } else {
                 //追剧Dialog
-                DialogUtil.showConfirmDialog(
+                DialogUtil.showChoiceDialog(
                     "确定取消收藏吗？",
                     "取消后可能找不到本剧哦！",
                     "确定",

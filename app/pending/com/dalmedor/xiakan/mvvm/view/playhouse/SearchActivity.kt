@@ -188,7 +188,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
         })
         binding!!.ivBack.setOnClickListener { v: View? -> finish() }
         binding!!.imgDelete.setOnClickListener { v: View? ->
-            DialogUtil.showConfirmDialog(
+            DialogUtil.showChoiceDialog(
                 "确定删除吗？",
                 "清除后所有搜索记录都会消失哦！",
                 "确定", "我再想想", object : ConfirmCallback {

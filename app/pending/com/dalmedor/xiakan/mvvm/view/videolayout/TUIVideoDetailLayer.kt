@@ -112,7 +112,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         if (!isFollow) {
             addToFollowList(videoData.movie_id, videoData)
         } else {
-            DialogUtil.showConfirmDialog(
+            DialogUtil.showChoiceDialog(
                 "确定取消收藏吗？",
                 "取消后可能找不到本剧哦！",
                 "确定",

@@ -29,6 +29,7 @@ class ProApp : Application() {
         AppContextHolder.instance.init(this)
         HttpConfig.init()
         Utils.init(this)
+        ToastHelper.init(this)
         DialogX.init(this)
         ToastHelper.init(this)
         startKoin {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import com.dalmedor.xiakan.R;
 
 /**
  * Binding for a layout with no variables, so every rebind only clears the dirty flag and sets no

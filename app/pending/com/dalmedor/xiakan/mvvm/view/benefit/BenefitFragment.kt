@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hjq.shape.view.ShapeEditText
 import com.hjq.shape.view.ShapeTextView
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -50,7 +51,6 @@ import prefs.UserPrefs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import util.AppInstallChecker
-import z1.d_2
 
 class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
 
@@ -81,28 +81,28 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
     private fun showBindPhoneDialog() {
         activity?.let { act ->
             CustomDialog.build()
-                .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_sign) {
+                .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_bind_phone) {
                     override fun onBind(dialog: CustomDialog, v: View) {
-                        val etPhone: ShapeEditText? = v.findViewById(R.id.et_phone)
-                        val etCode: ShapeEditText? = v.findViewById(R.id.et_code)
-                        codeButton = v.findViewById(R.id.tv_text_code)
+                        val etPhone: ShapeEditText? = v.findViewById(R.id.edit_phone)
+                        val etCode: ShapeEditText? = v.findViewById(R.id.edit_code)
+                        codeButton = v.findViewById(R.id.tv_get_code)
                         val tvIdentify: TextView? = v.findViewById(R.id.tv_error_full)
                         val ivClose: ImageView = v.findViewById(R.id.iv_close)
 
                         ivClose.setOnClickListener { dialog.dismiss() }
 
                         codeButton?.setOnClickListener {
-                            viewModel.sendSmsCode(etPhone?.text.toString())
+                            viewModel.smsCode(etPhone?.text.toString())
                         }
 
                         tvIdentify?.setOnClickListener {
-                            viewModel.bindSms(etPhone?.text.toString(), etCode?.text.toString())
+                            viewModel.smsBind(etPhone?.text.toString(), etCode?.text.toString())
                             // A new observer is added on every tap, so repeated taps stack
                             // observers that each dismiss the dialog and query status again.
                             viewModel.smsBind.observe(this@BenefitFragment) {
                                 showErrorToast("绑定成功")
                                 dialog.dismiss()
-                                viewModel.loadTaskStatus(showTaskId)
+                                viewModel.taskStatus(showTaskId)
                             }
                         }
                     }
@@ -115,7 +115,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                         super.onDismiss(dialog)
                         // Stops the SMS countdown when the dialog closes, so ticks do not keep
                         // writing to a button that is gone.
-                        timer?.cancel()
+                        timer?.disposeTimer()
                     }
 
                     override fun onShow(dialog: CustomDialog?) {
@@ -133,18 +133,18 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = signAdapter
         }
-        signAdapter!!.g0(object : d_2 {
-            override fun j(
+        signAdapter!!.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
-                val any = adapter.x()[position]
+                val any = adapter.data[position]
                 if (any is Item0){
                     // Only an item whose sign value is 2 triggers sign-in; other states ignore the
                     // tap.
-                    if (any.getSign() == 2){
-                        viewModel.loadSignSign()
+                    if (any.sign == 2){
+                        viewModel.signSign()
                     }
                 }
             }
@@ -162,7 +162,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
         binding.tvTx.setOnClickListener { AppRouter.navigateToWallet() }
         binding.tvTx1.setOnClickListener { AppRouter.navigateToWallet() }
         binding.tvSignIn.setOnClickListener {
-            viewModel.loadSignSign()
+            viewModel.signSign()
         }
         binding.constraint.setOnClickListener {
             // currentPage is compared in units of 60 against the step count from the watch task,
@@ -172,7 +172,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                 // Set before the box request so that a reward ad started from the resulting dialog
                 // is settled as a task status call rather than an extra reward.
                 watchingVideo = true
-                viewModel.loadTaskBox()
+                viewModel.taskBox()
             } else {
                 EventBus.getDefault().post(HomeTabEvent())
             }
@@ -207,45 +207,45 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
         watchingVideo = false
         // Finished tasks are ignored, except visit_goods, which can be repeated and tracks its own
         // finished flag in visitFinished.
-        if (itemBean.getFinished() == 1 && itemBean.getUniqueId() != "visit_goods") return
-        if (itemBean.getUniqueId() == "open_push") {
-            onPushPermission(itemBean.getId())
-        } else if (itemBean.getUniqueId() == "bind_mobile") {
-            showTaskId = itemBean.getId()
+        if (itemBean.finished == 1 && itemBean.uniqueId != "visit_goods") return
+        if (itemBean.uniqueId == "open_push") {
+            onPushPermission(itemBean.id)
+        } else if (itemBean.uniqueId == "bind_mobile") {
+            showTaskId = itemBean.id
             showBindPhoneDialog()
-        } else if (itemBean.getUniqueId() == "shared") {
+        } else if (itemBean.uniqueId == "shared") {
             if (context != null){
                 DialogUtil.showShareDialog(requireContext())
             }
             // Share code "3" is the value onEventMainThread checks for; a share event with that
             // code settles the share task recorded in showTaskId.
             UserPrefs.setShareCode("3")
-            showTaskId = itemBean.getId()
-        } else if (itemBean.getUniqueId() == "favorite") {
+            showTaskId = itemBean.id
+        } else if (itemBean.uniqueId == "favorite") {
             // Favorite status 2 settles the task at once, 0 sends the user to the home tab; any
             // other value does nothing.
             if (UserPrefs.getFavoriteStatus() == 2){
-                viewModel.loadTaskStatus(itemBean.getId())
+                viewModel.taskStatus(itemBean.id)
             }else if (UserPrefs.getFavoriteStatus() == 0){
                 EventBus.getDefault().post(HomeTabEvent())
             }
-        } else if (itemBean.getUniqueId() == "watch_video") {
+        } else if (itemBean.uniqueId == "watch_video") {
             // Once the watch count equals the allowed times there is nothing left to earn, so no
             // ad is loaded.
-            if (itemBean.getNum() == itemBean.getTimes()) return
-            showTaskId = itemBean.getId()
+            if (itemBean.num == itemBean.times) return
+            showTaskId = itemBean.id
             // Marks this ad as a task ad, so onAdClosed reports showTaskId instead of asking for
             // an extra reward.
             watchingVideo = true
             activity?.let { showRewardAd(it) }
-        } else if (itemBean.getUniqueId() == "visit_goods") {
+        } else if (itemBean.uniqueId == "visit_goods") {
             // Kept so that onResume only queries status after returning from the store app while
             // the visit is still unfinished.
-            visitFinished = itemBean.getFinished()
-            showTaskId = itemBean.getId()
-            val id = itemBean.getAdPlacementId()
+            visitFinished = itemBean.finished
+            showTaskId = itemBean.id
+            val id = itemBean.adPlacementId
             id?.let {
-                viewModel.loadActivityCommandShare(it)
+                viewModel.activityCommandShare(it)
             }
         }
     }
@@ -259,8 +259,8 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(umShareEvent: UMShareEvent) {
-        if (umShareEvent.getCode().equals("3")) {
-            viewModel.loadTaskStatus(showTaskId)
+        if (umShareEvent.code.equals("3")) {
+            viewModel.taskStatus(showTaskId)
         }
     }
 
@@ -268,12 +268,12 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
         super.onResume()
         // 跳转外部应用后返回时，查询任务完成状态
         if (yesBack && ProApp.isBackFromBackground && visitFinished == 0) {
-            viewModel.loadTaskStatus(showTaskId)
+            viewModel.taskStatus(showTaskId)
         }
-        viewModel.loadTaskList()
-        viewModel.loadSignList()
-        viewModel.loadMeBalance()
-        viewModel.loadTaskWatch()
+        viewModel.taskList()
+        viewModel.signList()
+        viewModel.meBalance()
+        viewModel.taskWatch()
         // Reset after use so that a later resume without leaving the app does not query status
         // again.
         ProApp.isBackFromBackground = false
@@ -300,26 +300,26 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
         context?.let { audioPlayer = AudioPlayer(it) }
 
         viewModel.taskWatch.observe(this) {
-            RecommendFragment.adProgress = it.getTimes() - it.getWatched()
-            RecommendFragment.adTotal = it.getStep()
-            RecommendFragment.lastPageIndex = it.getReward()
-            RecommendFragment.tabCode = it.getVideo()
+            RecommendFragment.adProgress = it.times - it.watched
+            RecommendFragment.adTotal = it.step
+            RecommendFragment.lastPageIndex = it.reward
+            RecommendFragment.tabCode = it.video
             binding.ivReceive.visibility = View.VISIBLE
             binding.tvStatus.visibility = View.VISIBLE
             // Same threshold as the box click, written as currentPage >= adTotal * 60; currentPage
             // must also be above zero, so adTotal 0 never shows the box as ready.
             if (RecommendFragment.currentPage > 0 && RecommendFragment.currentPage >= RecommendFragment.adTotal * 60) {
-                binding.ivReceive.setImageResource(R.drawable.ic_boxreceive)
+                binding.ivReceive.setImageResource(R.mipmap.ic_benefit_box_yes)
                 binding.tvStatus.setText("可开启")
             } else {
-                binding.ivReceive.setImageResource(R.drawable.ic_box)
+                binding.ivReceive.setImageResource(R.mipmap.ic_benefit_box_no)
                 binding.tvStatus.setText("看剧赚金币")
             }
             // Checked after the ready test so that a used-up daily quota overrides it; the click
             // listener is removed, so the box stays dead until the fragment rebuilds its
             // listeners.
             if (RecommendFragment.adProgress <= 0) {
-                binding.ivReceive.setImageResource(R.drawable.ic_boxreceive)
+                binding.ivReceive.setImageResource(R.mipmap.ic_benefit_box_yes)
                 binding.tvStatus.setText("今日已完成")
                 binding.constraint.setOnClickListener(null)
             }
@@ -328,31 +328,31 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
             // Opening the box resets the page counter, so the next box needs another adTotal * 60
             // before it is ready.
             RecommendFragment.currentPage = 0
-            binding.ivReceive.setImageResource(R.drawable.ic_box)
+            binding.ivReceive.setImageResource(R.mipmap.ic_benefit_box_no)
             binding.tvStatus.setText("看剧赚金币")
             // Cleared here so an ad watched from this dialog's "next" link is paid as an extra
             // reward.
             watchingVideo = false
-            showRewardDialog("恭喜获得开箱奖励", it.getReward(), "看视频最高再领 " + it.getMore() + " 金币")
-            viewModel.loadMeBalance()
-            viewModel.loadTaskWatch()
+            showRewardDialog("恭喜获得开箱奖励", it.reward, "看视频最高再领 " + it.more + " 金币")
+            viewModel.meBalance()
+            viewModel.taskWatch()
         }
 
         viewModel.taskExtra.observe(this) {
-            viewModel.loadMeBalance()
+            viewModel.meBalance()
             showRewardDialog("恭喜获得金币奖励", it, "继续观看获取更多金币")
         }
 
         viewModel.meBalance.observe(this) {
-            binding.tvJbsyValue.text = it.getBalance()
-            binding.tvQbjeValue.text = it.getMoney()
-            binding.tvCoinNumber.text = it.getBalance()
-            binding.tvMoneyNumber.text = it.getMoney()
-            binding.tvQb.text = "明日可得" + it.getExpect() + "元"
+            binding.tvJbsyValue.text = it.balance
+            binding.tvQbjeValue.text = it.money
+            binding.tvCoinNumber.text = it.balance
+            binding.tvMoneyNumber.text = it.money
+            binding.tvQb.text = "明日可得" + it.expect + "元"
         }
 
         viewModel.taskList.observe(this) {
-            taskAdapter?.b0(it)
+            taskAdapter?.setList(it)
         }
         // Any status result clears the pending flags and marks the visit as finished, so onResume
         // will not ask for it again.
@@ -360,11 +360,11 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
             yesBack = false
             watchingVideo = false
             visitFinished = 1
-            viewModel.loadTaskList()
-            showRewardDialog("恭喜获得金币奖励", it.getReward(), "看视频最高再领 " + RecommendFragment.tabCode + " 金币")
+            viewModel.taskList()
+            showRewardDialog("恭喜获得金币奖励", it.reward, "看视频最高再领 " + RecommendFragment.tabCode + " 金币")
         }
         viewModel.signList.observe(this) {
-            signAdapter?.b0(it.getList())
+            signAdapter?.setList(it.list)
 
             context?.let { ctx ->
                 binding.tvSignTask.typeface = Typeface.createFromAsset(ctx.assets, "fonts/douyin_sans_bold.otf")
@@ -372,24 +372,24 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
             }
             // The button is disabled when already signed but never re-enabled here if the state
             // goes back.
-            if (it.getSign() == 1) {
+            if (it.sign == 1) {
                 binding.tvSignIn.alpha = 0.2f
                 binding.tvSignIn.isEnabled = false
             }
-            binding.tvNum.text = it.getDays()
-            binding.tvQdljb.setText(it.getDesc())
-            binding.tvSignIn.text = if (it.getSign() == 1) "已签到" else "签到"
+            binding.tvNum.text = it.days
+            binding.tvQdljb.setText(it.desc)
+            binding.tvSignIn.text = if (it.sign == 1) "已签到" else "签到"
         }
 
         viewModel.signSign.observe(this) {
-            viewModel.loadSignList()
-            viewModel.loadMeBalance()
-            showRewardDialog("恭喜获得签到奖励", it.getReward(), "继续观看获取更多金币")
+            viewModel.signList()
+            viewModel.meBalance()
+            showRewardDialog("恭喜获得签到奖励", it.reward, "继续观看获取更多金币")
         }
 
         // The same timer field is reused, so a second code request starts another interval on it.
         viewModel.smsCode.observe(this) { data ->
-            timer?.interval(1000, object : RxTimer.OnTickListener {
+            timer?.startInterval(1000, object : RxTimer.OnTickListener {
                 override fun onTick(number: Long) {
                     // Ticks 0 to 59 show a countdown from 60 to 1, e.g. tick 15 shows "45后重新发送";
                     // the button turns back on at tick 60 and the timer stops.
@@ -405,7 +405,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                             .setForegroundColor(ColorUtils.getColor(R.color.color_main))
                             .create()
                         codeButton?.isEnabled = true
-                        timer?.cancel()
+                        timer?.disposeTimer()
                     }
                 }
             })
@@ -420,14 +420,14 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                 // The full app is preferred over the lite app; yesBack is set only when an intent
                 // is actually started.
                 if (installedDouyin) {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.getCommandShareInfo()!!.getDyDeeplink()))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.commandShareInfo!!.dyDeeplink))
                     // NEW_TASK opens the target app in its own task, so returning goes through
                     // onResume.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     activity?.startActivity(intent)
                     yesBack = true
                 } else if (douyinLite) {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.getCommandShareInfo()!!.getDyliteDeeplink()))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.commandShareInfo!!.dyliteDeeplink))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     activity?.startActivity(intent)
                     yesBack = true
@@ -460,9 +460,9 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                 // watchingVideo decides how the closed ad is paid: true settles showTaskId, false
                 // asks for an extra reward.
                 if (watchingVideo) {
-                    viewModel.loadTaskStatus(showTaskId)
+                    viewModel.taskStatus(showTaskId)
                 } else {
-                    viewModel.loadTaskExtra()
+                    viewModel.taskExtra()
                 }
             }
         })
@@ -478,7 +478,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
     private fun onPushPermission(tid: Int) {
         PushPermissionHelper.request(context,object : PushPermissionHelper.Callback{
             override fun onComplete() {
-                viewModel.loadTaskStatus(tid)
+                viewModel.taskStatus(tid)
             }
         })
     }
@@ -491,7 +491,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
         audioPlayer.play(R.raw.rmb)
         activity?.let { act ->
             CustomDialog.build()
-                .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_income) {
+                .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_look_video_reward) {
                     override fun onBind(dialog: CustomDialog, v: View) {
                         val tvTitle: TextView?=v.findViewById(R.id.tv_title)
                         val tvNumber: TextView?=v.findViewById(R.id.tv_number)
@@ -541,7 +541,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
 
     fun refreshTasks() {
         // 重新加载数据并刷新 UI
-        viewModel.loadTaskWatch()
+        viewModel.taskWatch()
     }
 
 }

@@ -27,7 +27,7 @@ class IncomeRecordActivity : BaseActivity<ActivityIncomeRecordBinding>() {
         mBinding.ivBack.setOnClickListener {
             finish()
         }
-        viewModel.loadMeBalance()
+        viewModel.meBalance()
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
         /**
          * 设置余额渲染数据
@@ -39,7 +39,7 @@ class IncomeRecordActivity : BaseActivity<ActivityIncomeRecordBinding>() {
         }
 
         // Each emission runs setupPager again, replacing both fragments and the pager adapter.
-        viewModel.getBalance().observe(this) { bean -> bindBalance(bean) }
+        viewModel.balance.observe(this) { bean -> bindBalance(bean) }
     }
 
     fun setupPager(

@@ -29,8 +29,8 @@ class IncomeRecordFragment : BaseFragment<FragmentIncomeRecordBinding>() {
         cashList = arguments?.getSerializable("DATA") as? ArrayList<Cash>
         adapter = ItemListAdapter()
         val inflate = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
-        inflate.findViewById<TextView>(R.id.tv).text = "暂无数据"
-        adapter?.Z(inflate)
+        inflate.findViewById<TextView>(R.id.empty_text_title).text = "暂无数据"
+        adapter?.setEmptyView(inflate)
         mBinding.recyclerview.let { recyclerview ->
             recyclerview.layoutManager = LinearLayoutManager(recyclerview.context)
             recyclerview.adapter = adapter
@@ -49,8 +49,8 @@ class IncomeRecordFragment : BaseFragment<FragmentIncomeRecordBinding>() {
                 LogUtils.d("...ret=${iwxapi.sendReq(req)}")
             }
         }
-        adapter!!.b0(cashList)
-        adapter?.g0 { adapter, view, position ->
+        adapter!!.setList(cashList)
+        adapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position]
             when (item) {
                 is Cash -> {

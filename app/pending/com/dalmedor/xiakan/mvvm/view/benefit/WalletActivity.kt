@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.obririo.libbase.base.BaseActivity
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.LayoutWalletActivityBinding
@@ -31,11 +32,10 @@ import prefs.UserPrefs
 import app.core.AppRouter
 import app.core.LoginLauncher
 import app.core.showErrorToast
-import z1.d_2
 
 @Route(path = "/home/WalletActivity")
 class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
-    d_2 {
+    OnItemClickListener {
 
     val viewModel by viewModel<WalletViewModel>()
 
@@ -64,17 +64,17 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
 
 
         //请求数据
-        viewModel.loadMeBalance()
+        viewModel.meBalance()
 
         // The activity registers itself as the item click listener, which routes taps to j.
         adapter = ItemListAdapter().also {
-            it.g0(this)
+            it.setOnItemClickListener(this)
         }
         val from = LayoutInflater.from(this)
         // The empty-state view is inflated without a parent. The adapter shows it when the rule
         // list is empty.
         val view = from.inflate(R.layout.layout_empty, null)
-        adapter?.Z(view)
+        adapter?.setEmptyView(view)
 
         binding.recycler.also {
             it.layoutManager = GridLayoutManager(it.context, 3)
@@ -88,13 +88,13 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
             )
         }
 
-        viewModel.meBalance.observe(this@WalletActivity) {
+        viewModel.meBalanceBean.observe(this@WalletActivity) {
             updateBalance(it)
         }
         viewModel.withdrawResult.observe(this@WalletActivity) {
             refreshAfterLogin(it)
         }
-        viewModel.authWxLoginResult.observe(this@WalletActivity) {
+        viewModel.authWxLoginBean.observe(this@WalletActivity) {
             onWxLoginSuccess(it)
         }
     }
@@ -137,7 +137,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
         } else {
             // The amount is the money of the selected rule. With no adapter, no selection or a
             // null money it falls back to "0.00", which is rejected below.
-            val money = adapter?.x()?.let { list ->
+            val money = adapter?.data?.let { list ->
                 (list.find { d ->
                     (d as Rules).isSelect
                 } as? Rules)?.money
@@ -184,7 +184,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
         }
         // This throws if called before initData creates the adapter. The observer is registered
         // after creation, so updates arriving through it are safe.
-        adapter!!.b0(bean.rulesList)
+        adapter!!.setList(bean.rulesList)
     }
 
     @SuppressLint("SetTextI18n")
@@ -198,7 +198,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.me_icon_right_green, 0)
 
                 val colors = intArrayOf(Color.parseColor("#FF5C00"), Color.parseColor("#FF004F"))
-                tvNext.shapeDrawableBuilder.n(colors).e()
+                tvNext.shapeDrawableBuilder.setSolidGradientColors(colors).intoBackground()
                 //设置按钮可点
                 tvNext.isEnabled = true
             } else {
@@ -207,13 +207,13 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.me_icon_right_hui, 0)
 
                 val colors = intArrayOf(Color.parseColor("#EDEDEF"))
-                tvNext.shapeDrawableBuilder.n(colors).e()
+                tvNext.shapeDrawableBuilder.setSolidGradientColors(colors).intoBackground()
                 //设置按钮置灰
                 tvNext.isEnabled = false
             }
 
             //及升值
-            customProgressBar.setProgress(progress)
+            customProgressBar.setProgress(progress.toFloat())
 
             SpanUtils.with(tvDesc)
                 .append("· 达到")
@@ -234,12 +234,12 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
      * Tapping a grid item selects it. A rule whose disabled is "1" is ignored, so the previous
      * selection and the level panel stay unchanged.
      */
-    override fun j(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        val data = adapter.x()
+        val data = adapter.data
         //如果被置灰无法点击
         if ((data[position] as Rules).disabled == "1") {
             return
@@ -270,7 +270,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
      * opens without waiting for that reload.
      */
     fun refreshAfterLogin(result: String) {
-        viewModel.loadMeBalance()
+        viewModel.meBalance()
         AppRouter.navigateToWithdrawalResults()
     }
 
@@ -282,7 +282,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
         UserPrefs.setToken(data.token)
         UserPrefs.setTokenExpiredAt(data.tokenExpiredAt)
         UserPrefs.setLoginType(data.loginType.toString())
-        val money = adapter?.x()?.let { list ->
+        val money = adapter?.data?.let { list ->
             (list.find { d ->
                 (d as Rules).isSelect
             } as? Rules)?.money

@@ -6,6 +6,7 @@ import app.core.showErrorToast
 import com.example.libcommon.base.BaseViewModel
 import com.google.gson.Gson
 import com.obririo.libbase.util.ObservableItemField
+import com.dalmedor.xiakan.http.HttpConfig
 import com.dalmedor.xiakan.mvvm.model.ActivityCommandShareBean
 import com.dalmedor.xiakan.mvvm.model.ItemBean
 import com.dalmedor.xiakan.mvvm.model.MeBalanceBean
@@ -64,7 +65,8 @@ class BenefitViewModel : BaseViewModel() {
 
             // failures are ignored here
             RxHttp.postJson("/life/activity_command_share")
-                .setDomainIfAbsent("https://ecom.pangolin-sdk-toutiao.com")
+                // Pangolin's address is a setting (system property "xiakan.pangolin"), by default the app's backend
+                .setDomainIfAbsent(System.getProperty("xiakan.pangolin", HttpConfig.baseUrl))
                 .setJsonBody(json)
                 .toClass<ActivityCommandShareBean>()
                 .runCatching { await() }

@@ -22,6 +22,7 @@ import com.dalmedor.xiakan.utils.SignUtils
 import java.util.UUID
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 /**
  * Each request writes its result into the matching observable field only on success. Most requests
@@ -77,7 +78,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun meBalance() {
         viewModelScope.launch {
-            RxHttp.get("/v1/me/balance").toClass<MeBalanceBean>()
+            RxHttp.get("/v1/me/balance").toResponse<MeBalanceBean>()
                 .runCatching { await() }
                 .onSuccess { meBalance.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -86,7 +87,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun signList() {
         viewModelScope.launch {
-            RxHttp.get("/v1/sign/list").toClass<SignListBean>()
+            RxHttp.get("/v1/sign/list").toResponse<SignListBean>()
                 .runCatching { await() }
                 .onSuccess { signList.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -95,7 +96,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun signSign() {
         viewModelScope.launch {
-            RxHttp.get("/v1/sign/sign").toClass<SignSignBean>()
+            RxHttp.get("/v1/sign/sign").toResponse<SignSignBean>()
                 .runCatching { await() }
                 .onSuccess { signSign.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -109,7 +110,7 @@ class BenefitViewModel : BaseViewModel() {
         viewModelScope.launch {
             RxHttp.get("/v1/sms/bind")
                 .add("phone", phone)
-                .add("code", code).toClass<Any>()
+                .add("code", code).toResponse<Any>()
                 .runCatching { await() }
                 .onSuccess { smsBind.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -118,7 +119,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun smsCode(phone: String) {
         viewModelScope.launch {
-            RxHttp.get("/v1/sms/code").add("phone", phone).toClass<Any>()
+            RxHttp.get("/v1/sms/code").add("phone", phone).toResponse<Any>()
                 .runCatching { await() }
                 .onSuccess { smsCode.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -135,7 +136,7 @@ class BenefitViewModel : BaseViewModel() {
         viewModelScope.launch {
             RxHttp.get("/v1/task/box")
                 .add("minutes", minutes)
-                .add("nonce", nonce).toClass<TaskBoxBean>()
+                .add("nonce", nonce).toResponse<TaskBoxBean>()
                 .runCatching { await() }
                 .onSuccess { taskBox.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -144,7 +145,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun taskExtra() {
         viewModelScope.launch {
-            RxHttp.get("/v1/task/extra").toClass<String>()
+            RxHttp.get("/v1/task/extra").toResponse<String>()
                 .runCatching { await() }
                 .onSuccess { taskExtra.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -158,7 +159,7 @@ class BenefitViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             // failures are ignored here
-            RxHttp.get("/v1/task/list").toClass<List<TaskListBean>>()
+            RxHttp.get("/v1/task/list").toResponse<List<TaskListBean>>()
                 .runCatching { await() }
                 .onSuccess { await ->
                     val list = mutableListOf<TaskListBean1>()
@@ -236,7 +237,7 @@ class BenefitViewModel : BaseViewModel() {
      */
     fun taskStatus(taskId: Int) {
         viewModelScope.launch {
-            RxHttp.get("/v1/task/status").add("task_id", taskId).toClass<TaskStatusBean>()
+            RxHttp.get("/v1/task/status").add("task_id", taskId).toResponse<TaskStatusBean>()
                 .runCatching { await() }
                 .onSuccess { taskStatus.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }
@@ -245,7 +246,7 @@ class BenefitViewModel : BaseViewModel() {
 
     fun taskWatch() {
         viewModelScope.launch {
-            RxHttp.get("/v1/task/watch").toClass<TaskWatchBean>()
+            RxHttp.get("/v1/task/watch").toResponse<TaskWatchBean>()
                 .runCatching { await() }
                 .onSuccess { taskWatch.assignValue(it) }
                 .onFailure { showErrorToast(it.getErrorMessage()) }

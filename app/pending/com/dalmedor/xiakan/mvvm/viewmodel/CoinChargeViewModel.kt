@@ -35,7 +35,7 @@ class CoinChargeViewModel : BaseViewModel() {
                 RxHttp.postEncryptJson("app/my-home/recharge/list").add("param", encrypt).toResponse<RechargeBean>().await()
             }.onSuccess { 
                 // netWorkError is set to true on success, while failure sets refreshing instead.
-                netWorkError.assignValue(true)
+                networkError.assignValue(true)
                 rechargeList.assignValue(it)
             }.onFailure { 
                 showErrorToast(it.getErrorMessage())

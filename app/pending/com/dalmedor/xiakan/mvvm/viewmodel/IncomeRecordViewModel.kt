@@ -8,6 +8,7 @@ import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.MeBalanceBean
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 /**
  * Fetches the balance once per call and publishes it through balance.
@@ -20,7 +21,7 @@ class IncomeRecordViewModel : BaseViewModel() {
         viewModelScope.launch {
             kotlin.runCatching {
                 RxHttp.get("/v1/me/balance")
-                    .asClass(MeBalanceBean::class.java)
+                    .toResponse<MeBalanceBean>()
                     .await()
             }.onSuccess {
                 balance.assignValue(it)

@@ -6,7 +6,7 @@ import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.mvvm.model.CategoryList
 import com.dalmedor.xiakan.mvvm.model.CategoryListItem
 import kotlinx.coroutines.launch
-import rxhttp.toClass
+import rxhttp.wrapper.param.toResponse
 import rxhttp.wrapper.param.RxHttp
 
 /**
@@ -20,7 +20,7 @@ class PlayHouseViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = kotlin.runCatching {
                 RxHttp.get("/v1/home/tab")
-                    .toClass<CategoryList>()
+                    .toResponse<CategoryList>()
                     .await()
             }
             if (result.isSuccess) {

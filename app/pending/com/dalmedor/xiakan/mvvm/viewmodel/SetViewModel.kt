@@ -16,7 +16,7 @@ import app.core.EncryptUtils
 import app.core.getErrorMessage
 import app.core.showErrorToast
 import prefs.UserPrefs
-import rxhttp.toAwait
+import rxhttp.wrapper.param.toResponse
 import rxhttp.wrapper.param.RxHttp
 
 class SetViewModel : BaseViewModel() {
@@ -28,7 +28,7 @@ class SetViewModel : BaseViewModel() {
             params["user_id"] = UserPrefs.getUserId()
             RxHttp.get("/v1/auth/destory")
                 .addAll(params)
-                .toAwait<AuthDestoryBean>()
+                .toResponse<AuthDestoryBean>()
                 .runCatching {
                     await()
                 }.onSuccess {
@@ -45,7 +45,7 @@ class SetViewModel : BaseViewModel() {
             val decryptMap = ClickGuard.encode(map)
             val versonData = RxHttp.postForm("app/sys/version-data")
                 .add("param", decryptMap)
-                .toAwait<VersonData>()
+                .toResponse<VersonData>()
                 .runCatching {
                     await()
                 }.getOrElse {

@@ -50,7 +50,7 @@ class WalletViewModel : BaseViewModel() {
             // Mark the rule that matches the current level as selected
             bean.rulesList.forEach { rules ->
                 if (rules.level == bean.level) {
-                    rules.select = true
+                    rules.isSelect = true
                 }
             }
             meBalanceBean.assignValue(bean)

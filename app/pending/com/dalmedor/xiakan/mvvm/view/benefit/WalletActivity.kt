@@ -198,7 +198,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.me_icon_right_green, 0)
 
                 val colors = intArrayOf(Color.parseColor("#FF5C00"), Color.parseColor("#FF004F"))
-                tvNext.shapeDrawableBuilder.setSolidGradientColors(colors).intoBackground()
+                tvNext.shapeDrawableBuilder.setSolidGradientColors(*colors).intoBackground()
                 //设置按钮可点
                 tvNext.isEnabled = true
             } else {
@@ -207,7 +207,7 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.me_icon_right_hui, 0)
 
                 val colors = intArrayOf(Color.parseColor("#EDEDEF"))
-                tvNext.shapeDrawableBuilder.setSolidGradientColors(colors).intoBackground()
+                tvNext.shapeDrawableBuilder.setSolidGradientColors(*colors).intoBackground()
                 //设置按钮置灰
                 tvNext.isEnabled = false
             }

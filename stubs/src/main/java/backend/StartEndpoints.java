@@ -52,6 +52,7 @@ final class StartEndpoints {
         data.put("open_id", "");
         data.put("vip", user.vip);
         data.put("is_vip", user.vip ? "1" : "0");
+        data.put("vip_expired_at", user.vipExpiredAt);
         data.put("name", user.name);
         data.put("level", 1);
         data.put("balance", user.balance);

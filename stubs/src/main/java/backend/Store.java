@@ -21,6 +21,7 @@ public class Store {
     final Map<String, User> usersByDevice = new LinkedHashMap<>();
     final Map<String, User> usersByToken = new LinkedHashMap<>();
     private int nextUserId = 1001;
+    public final Orders orders = new Orders();
 
     public Store() {
         try (Reader reader = new InputStreamReader(
@@ -63,6 +64,7 @@ public class Store {
         public String name;
         public int balance;
         public boolean vip;
+        public String vipExpiredAt;
 
         User(int id, String device, Map<String, String> info) {
             this.id = id;

@@ -12,7 +12,7 @@ import com.dalmedor.xiakan.databinding.ActivityActivationRecordBinding
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import com.dalmedor.xiakan.mvvm.viewmodel.ActivationRecordViewModel
 import app.ui2.ImageLoader
-import account.UserPrefs
+import prefs.UserPrefs
 import config.ActivityConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,7 +29,7 @@ class ActivationRecordActivity: BaseActivity<ActivityActivationRecordBinding>() 
 
     override fun initData() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.tvTitle)
-        binding.refreshLayout.T(
+        binding.refreshLayout.setPrimaryColors(
             ContextCompat.getColor(activity, R.color.white),
             ContextCompat.getColor(activity, R.color.black)
         )
@@ -37,7 +37,7 @@ class ActivationRecordActivity: BaseActivity<ActivityActivationRecordBinding>() 
         // With a null parent, the root view's layout_ attributes are not applied.
         val emptyView = LayoutInflater.from(this@ActivationRecordActivity)
             .inflate(R.layout.layout_empty_pay_list,null)
-        adapter.Z(emptyView)
+        adapter.setEmptyView(emptyView)
         binding.recycler.run {
             layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
             // Inside run, a bare adapter means the RecyclerView's own property, so the activity
@@ -45,23 +45,23 @@ class ActivationRecordActivity: BaseActivity<ActivityActivationRecordBinding>() 
             adapter = this@ActivationRecordActivity.adapter
         }
 
-        binding.refreshLayout.S {
+        binding.refreshLayout.setOnRefreshListener {
             //上拉加载更多
-            viewModel.loadRechargeLogs(false,binding.refreshLayout,adapter)
+            viewModel.rechargeLogs(false,binding.refreshLayout,adapter)
         }
-        binding.refreshLayout.R {
+        binding.refreshLayout.setOnLoadMoreListener {
             //下拉刷新
-            viewModel.loadRechargeLogs(true,binding.refreshLayout,adapter)
+            viewModel.rechargeLogs(true,binding.refreshLayout,adapter)
         }
 
         viewModel.run {
-            rechargeLogs.observe(this@ActivationRecordActivity){
-                adapter.b0(it.data)
+            rechargeLogsBean.observe(this@ActivationRecordActivity){
+                adapter.setList(it.data)
             }
         }
 
         viewModel.run {
-            userInfo.observe(this@ActivationRecordActivity){
+            profile.observe(this@ActivationRecordActivity){
                 // Only login type "2" shows the account's avatar and name. Any other value shows
                 // the default head and "游客" plus the id, e.g. id 42 gives "游客42".
                 if (UserPrefs.getLoginType() == "2"){
@@ -75,7 +75,7 @@ class ActivationRecordActivity: BaseActivity<ActivityActivationRecordBinding>() 
                 binding.tvNick.text = if (UserPrefs.getLoginType() == "2") it.name else "游客"+it.id
                 // Only the exact string "0" counts as no membership. Every other value takes the
                 // member branch.
-                if (it.is_vip() == "0"){
+                if (it.is_vip == "0"){
                     binding.ivVip.setImageDrawable(resources.getDrawable(R.drawable.new_my_03,null))
                     binding.tvTime.text = "未开通"
                     binding.tvTip.visibility = View.GONE
@@ -95,8 +95,8 @@ class ActivationRecordActivity: BaseActivity<ActivityActivationRecordBinding>() 
 
         // The first load passes false, the same flag as the load-more callback. Only
         // pull-to-refresh passes true.
-        viewModel.loadRechargeLogs(false,binding.refreshLayout,adapter)
-        viewModel.fetchUserInfo()
+        viewModel.rechargeLogs(false,binding.refreshLayout,adapter)
+        viewModel.getUserInfo()
     }
 
     override fun onAttachedToWindow() {

@@ -20,11 +20,11 @@ import com.dalmedor.xiakan.mvvm.viewmodel.MemberCenterViewModel
 import com.dalmedor.xiakan.utils.DialogUtil
 import app.core.AppRouter
 import app.core.ConfirmCallback
-import core.PayHelper
+import app.core.PayHelper
 import app.ui2.ImageLoader
 import config.AgreementUrls
-import listener.ItemClickHandler
-import account.UserPrefs
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickHandler
+import prefs.UserPrefs
 import config.ActivityConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -55,10 +55,10 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
             .create()
 
         adapter = ItemListAdapter()
-        adapter.g0(this@MemberCenterActivity)
+        adapter.setOnItemClickListener(this@MemberCenterActivity)
         val emptyView = LayoutInflater.from(this@MemberCenterActivity)
             .inflate(R.layout.layout_empty,null)
-        adapter.Z(emptyView)
+        adapter.setEmptyView(emptyView)
         binding.recycler.run {
             layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
             adapter = this@MemberCenterActivity.adapter
@@ -66,7 +66,7 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
 
         viewModel.run {
             rechargeGoods.observe(this@MemberCenterActivity){
-                adapter.b0(it)
+                adapter.setList(it)
             }
         }
 
@@ -78,7 +78,7 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
         }
 
         viewModel.run {
-            userInfo.observe(this@MemberCenterActivity){
+            userInfoField.observe(this@MemberCenterActivity){
                 if (UserPrefs.getLoginType() == "2"){
                     it.avatar?.let { it1 ->
                         ImageLoader.loadImage(activity,
@@ -90,7 +90,7 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
                 // Same login-type rule as the avatar: only "2" shows the name, otherwise "游客" plus
                 // the id.
                 binding.tvNick.text = if (UserPrefs.getLoginType() == "2") it.name else "游客"+it.id
-                if (it.is_vip() == "0"){
+                if (it.is_vip == "0"){
                     binding.ivVip.setImageDrawable(resources.getDrawable(R.drawable.new_my_03,null))
                     binding.tvTime.text = "未开通"
                     binding.tvTip.visibility = View.GONE
@@ -108,7 +108,7 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
             var money = ""
             var day = ""
             var id = ""
-            val goodsBeans = adapter.x()
+            val goodsBeans = adapter.data
             for (goodsBean in goodsBeans){
                 // Throws ClassCastException if the list holds anything other than
                 // RechargeGoodsBean.
@@ -145,8 +145,8 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
         binding.ivKtjlBg.setOnClickListener {
             AppRouter.navigateToActivationRecord()
         }
-        viewModel.loadRechargeGoods()
-        viewModel.loadUserInfo()
+        viewModel.rechargeGoods()
+        viewModel.getUserInfo()
     }
 
     override fun onAttachedToWindow() {
@@ -163,7 +163,7 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
         super.onResume()
         // User info is reloaded on every resume, so the membership state reflects anything that
         // changed while the screen was hidden.
-        viewModel.loadUserInfo()
+        viewModel.getUserInfo()
     }
 
     override fun onItemClick(
@@ -172,7 +172,7 @@ class MemberCenterActivity: BaseActivity<ActivityMemberCenterBinding>() , ItemCl
         position: Int
     ) {
         // This adapter is the callback parameter, which shadows the activity field.
-        val goodsBeans = adapter.x()
+        val goodsBeans = adapter.data
         for (goodsBean in goodsBeans){
             goodsBean as RechargeGoodsBean
             // Items equal to the tapped one are marked selected and all others are cleared, so an

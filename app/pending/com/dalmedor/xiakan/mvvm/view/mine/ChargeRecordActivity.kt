@@ -33,24 +33,24 @@ class ChargeRecordActivity : BaseActivity<LayoutChargeRecordActivityBinding>() {
         adapter= ItemListAdapter()
         // Inflated with a null parent, so the root layout params of layout_empty are not applied.
         val emptyView: View = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
-        emptyView.findViewById<ImageView>(R.id.iv_card_empty_pic)
+        emptyView.findViewById<ImageView>(R.id.empty_icon)
             .setImageResource(R.drawable.ic_common_no_data_pic)
-        emptyView.findViewById<TextView>(R.id.tv_card_empty_hint)
+        emptyView.findViewById<TextView>(R.id.tv_desc)
             .setText("暂无充值订单记录")
         adapter?.setEmptyView(emptyView)
         binding.recyclerview.setLayoutManager(LinearLayoutManager(binding.recyclerview.context))
         binding.recyclerview.setAdapter(adapter)
         // Pull-to-refresh reloads from the start, passing false.
-        binding.refreshLayout.S {
-            viewModel.loadRecords(
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.loadList(
                 false,
                 binding.refreshLayout,
                 adapter
             )
         }
         // Load-more passes true so the view model appends rather than replacing the list.
-        binding.refreshLayout.R {
-            viewModel.loadRecords(
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.loadList(
                 true,
                 binding.refreshLayout,
                 adapter
@@ -59,7 +59,7 @@ class ChargeRecordActivity : BaseActivity<LayoutChargeRecordActivityBinding>() {
 
         // The first load runs before the state observers are attached, so a LiveData value set
         // during it is still delivered once they observe.
-        viewModel.loadRecords(
+        viewModel.loadList(
             false,
             binding.refreshLayout,
             adapter
@@ -82,7 +82,7 @@ class ChargeRecordActivity : BaseActivity<LayoutChargeRecordActivityBinding>() {
      */
     override fun onRetry() {
         super.onRetry()
-        viewModel.loadRecords(
+        viewModel.loadList(
             false,
             binding.refreshLayout,
             adapter

@@ -16,7 +16,7 @@ import com.dalmedor.xiakan.widget.GridSpacingItemDecoration
 
 import app.core.ClickGuard
 
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -55,7 +55,7 @@ class CoinChargeFragment : BaseFragment<LayoutCoinChargeFragmentBinding>(), OnIt
         }
 
         viewModel.rechargeList.observe(this){
-            adapter?.b0(it.list)
+            adapter?.setList(it.list)
         }
         binding.btnPay.setOnClickListener { it->
             // 800ms 内的重复点击不处理

@@ -11,13 +11,13 @@ import com.blankj.utilcode.util.ColorUtils
 import com.obririo.libbase.base.BaseActivity
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.LayoutRechargeActivityBinding
-import account.UserPrefs
+import prefs.UserPrefs
 import app.core.AppRouter
 import config.ActivityConfig
 
 @Route(path = "/mine/RechargeActivity")
 class RechargeActivity :
-    BaseActivity<LayoutRechargeActivityBinding?>() {
+    BaseActivity<LayoutRechargeActivityBinding>() {
 
     private val tabTitles: Array<String> = arrayOf("VIP充值","金币充值")
 
@@ -158,13 +158,13 @@ class RechargeActivity :
         super.onClick(v)
         when (v.id) {
 
-            R.id.imgBack -> {
+            R.id.img_back -> {
                 finish()
             }
 
             // Both ids are handled here because this activity is registered as the click listener
             // for them in initData.
-            R.id.tvOrder -> {
+            R.id.tv_order -> {
                 // 跳转到充值记录页面
                 AppRouter.navigateToChargeRecord()
             }

@@ -36,7 +36,7 @@ class VipChargeFragment : BaseFragment<LayoutVipChargeFrgmentBinding>(), OnItemC
      * agreement checkbox is not part of this result; the click handler checks it separately.
      */
     private fun updateOpenButton() {
-        val checked = viewModel.rechargeLiveData().value?.list
+        val checked = viewModel.rechargeData.value?.list
             ?.any { it.isSelect } == true
         binding.btnOpen.isEnabled = checked
     }
@@ -57,12 +57,12 @@ class VipChargeFragment : BaseFragment<LayoutVipChargeFrgmentBinding>(), OnItemC
 
         // The request can start before the observers are attached because LiveData hands the
         // latest value to an observer when it subscribes.
-        viewModel.fetchRecharge()
+        viewModel.getList()
 
-        viewModel.loadingLiveData().observe(this) { if (it) showErrorState() }
-        viewModel.errorLiveData().observe(this) { if (it) showEmptyState() }
-        viewModel.refreshLiveData().observe(this) { if (it) showContentState() }
-        viewModel.rechargeLiveData().observe(this) {
+        viewModel.loading.observe(this) { if (it) showErrorState() }
+        viewModel.networkError.observe(this) { if (it) showEmptyState() }
+        viewModel.refreshing.observe(this) { if (it) showContentState() }
+        viewModel.rechargeData.observe(this) {
             adapter?.setList(it.list)
             // A non-empty vip_date switches the button to the renewal label. An empty one leaves
             // the current text as it is.
@@ -119,8 +119,8 @@ class VipChargeFragment : BaseFragment<LayoutVipChargeFrgmentBinding>(), OnItemC
             if (binding.isCheckBox.isChecked) {
                 // If no plan is selected, the click does nothing and shows no message.
                 val item =
-                    viewModel.rechargeLiveData().value?.list?.firstOrNull { it.isSelect } ?: return@setOnClickListener
-                viewModel.purchase(item.id, _mActivity)
+                    viewModel.rechargeData.value?.list?.firstOrNull { it.isSelect } ?: return@setOnClickListener
+                viewModel.pay(item.id, _mActivity)
             } else {
                 showErrorToast("请先同意协议")
             }
@@ -130,7 +130,7 @@ class VipChargeFragment : BaseFragment<LayoutVipChargeFrgmentBinding>(), OnItemC
     override fun onRetry() {
         super.onRetry()
         // Retrying re-requests the plan list; the observers set up in initData handle the result.
-        viewModel.fetchRecharge()
+        viewModel.getList()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

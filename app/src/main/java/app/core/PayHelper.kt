@@ -5,23 +5,24 @@ import com.dalmedor.xiakan.mvvm.model.PayInfo
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-/**
- * Hands an order's pay parameters to WeChat Pay. The result comes back to WXPayEntryActivity;
- * until then (and without WeChat, always) the order stays unpaid.
- */
 object PayHelper {
 
+    /**
+     * Hands the server's order to WeChat Pay; the result comes back to WXPayEntryActivity. Without
+     * WeChat on the device the request is not sent and the order stays unpaid.
+     */
     fun pay(activity: Activity, payInfo: PayInfo) {
         val api = WXAPIFactory.createWXAPI(activity, payInfo.appId, true)
         api.registerApp(payInfo.appId)
-        val req = PayReq()
-        req.appId = payInfo.appId
-        req.partnerId = payInfo.partnerId
-        req.prepayId = payInfo.prepayId
-        req.packageValue = payInfo.packageValue
-        req.nonceStr = payInfo.nonceStr
-        req.timeStamp = payInfo.timeStamp
-        req.sign = payInfo.sign
+        val req = PayReq().apply {
+            appId = payInfo.appId
+            partnerId = payInfo.partnerId
+            prepayId = payInfo.prepayId
+            packageValue = payInfo.packageValue
+            nonceStr = payInfo.nonceStr
+            timeStamp = payInfo.timeStamp
+            sign = payInfo.sign
+        }
         api.sendReq(req)
     }
 }

@@ -5,14 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.core.ClickGuard
 import app.core.getErrorMessage
 import app.core.showErrorToast
-import app.prefs.UserPrefs
+import prefs.UserPrefs
 import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
 import com.dalmedor.xiakan.local.AppDatabase
 import com.dalmedor.xiakan.mvvm.model.VersonData
 import kotlinx.coroutines.launch
-import rxhttp.await
-import rxhttp.toClass
+import rxhttp.wrapper.param.toResponse
 import rxhttp.wrapper.param.RxHttp
 
 class LoginOffViewModel : BaseViewModel() {
@@ -31,7 +30,7 @@ class LoginOffViewModel : BaseViewModel() {
                 val param = ClickGuard.encode(map)
                 RxHttp.postForm("app/my-home/user/logoff")
                     .add("param", param)
-                    .toClass<VersonData>()
+                    .toResponse<VersonData>()
                     .await()
             }.onSuccess {
                 showErrorToast("注销成功")

@@ -9,7 +9,7 @@ import com.dalmedor.xiakan.mvvm.model.SearchBean
 import kotlinx.coroutines.launch
 import app.core.getErrorMessage
 import app.core.showErrorToast
-import rxhttp.toAwait
+import rxhttp.wrapper.param.toResponse
 import rxhttp.wrapper.param.RxHttp
 
 class SearchHistoryViewModel : BaseViewModel() {
@@ -20,7 +20,7 @@ class SearchHistoryViewModel : BaseViewModel() {
     fun getHotDatas() {
         viewModelScope.launch {
             RxHttp.get("/v1/home/search_recommend")
-                .toAwait<List<HotRecBean>>()
+                .toResponse<List<HotRecBean>>()
                 .runCatching {
                     await()
                 }.onSuccess {
@@ -32,7 +32,7 @@ class SearchHistoryViewModel : BaseViewModel() {
     fun getLikeDatas() {
         viewModelScope.launch {
             RxHttp.get("/v1/home/movie_recommend")
-                .toAwait<List<MovieRecommendBean>>()
+                .toResponse<List<MovieRecommendBean>>()
                 .runCatching {
                     await()
                 }.onSuccess {
@@ -45,7 +45,7 @@ class SearchHistoryViewModel : BaseViewModel() {
         viewModelScope.launch {
             RxHttp.get("/v1/home/search")
                 .add("title", key)
-                .toAwait<List<SearchBean>>()
+                .toResponse<List<SearchBean>>()
                 .runCatching {
                     await()
                 }.onSuccess {

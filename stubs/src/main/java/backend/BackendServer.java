@@ -34,6 +34,7 @@ public class BackendServer {
     public BackendServer() {
         StartEndpoints.register(this);
         BenefitEndpoints.register(this);
+        RechargeEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

@@ -35,7 +35,7 @@ class ChargeRecordActivity : BaseActivity<LayoutChargeRecordActivityBinding>() {
         val emptyView: View = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
         emptyView.findViewById<ImageView>(R.id.empty_icon)
             .setImageResource(R.drawable.ic_common_no_data_pic)
-        emptyView.findViewById<TextView>(R.id.tv_desc)
+        emptyView.findViewById<TextView>(R.id.empty_text_title)
             .setText("暂无充值订单记录")
         adapter?.setEmptyView(emptyView)
         binding.recyclerview.setLayoutManager(LinearLayoutManager(binding.recyclerview.context))

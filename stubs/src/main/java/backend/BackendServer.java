@@ -32,6 +32,7 @@ public class BackendServer {
 
     public BackendServer() {
         StartEndpoints.register(this);
+        TheatreEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

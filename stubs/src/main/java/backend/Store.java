@@ -11,8 +11,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -63,6 +65,8 @@ public class Store {
         public String name;
         public int balance;
         public boolean vip;
+        /** Ids of the dramas the user follows, in the order followed. */
+        public final Set<String> follows = new LinkedHashSet<>();
 
         User(int id, String device, Map<String, String> info) {
             this.id = id;

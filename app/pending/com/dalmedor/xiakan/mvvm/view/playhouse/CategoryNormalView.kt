@@ -21,7 +21,7 @@ import com.dalmedor.xiakan.mvvm.model.HomeIndexItemBean
 import com.dalmedor.xiakan.mvvm.model.event.LikeListEvent
 import com.dalmedor.xiakan.utils.DialogUtil
 
-import image.ImageLoader
+import app.ui2.ImageLoader
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -29,6 +29,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.asResponse
 
 import org.greenrobot.eventbus.EventBus
 
@@ -67,7 +68,7 @@ class CategoryNormalView(context: Context, attrs: AttributeSet) : ConstraintLayo
             binding?.flexboxLayout?.removeAllViews()
             list.forEach { str ->
                 val tv = LayoutInflater.from(getContext()).inflate(
-                    R.layout.item_normal_vertext,
+                    R.layout.item_tag,
                     binding?.flexboxLayout,
                     false
                 ) as TextView
@@ -87,7 +88,7 @@ class CategoryNormalView(context: Context, attrs: AttributeSet) : ConstraintLayo
                 addToFollowList(videoData.id, videoData)
             } else {
                 //追剧Dialog
-                DialogUtil.showConfirmDialog(
+                DialogUtil.showChoiceDialog(
                     "确定取消收藏吗？",
                     "取消后可能找不到本剧哦！",
                     "确定",
@@ -106,7 +107,7 @@ class CategoryNormalView(context: Context, attrs: AttributeSet) : ConstraintLayo
         val mBody = HashMap<String, Any>()
         mBody["movie_id"] = playId
 
-        RxHttp.postForm("/v1/me/movie/follow").addAll(mBody).toObservable(typeOf<Any>().javaType)
+        RxHttp.postForm("/v1/me/movie/follow").addAll(mBody).asResponse<Any>()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The branch reads the state before the toggle: not followed means this call has

@@ -9,7 +9,7 @@ import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.LayoutNormalCategoryFragmentBinding
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import com.dalmedor.xiakan.mvvm.viewmodel.NormalCategoryViewModel
-import j3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -34,14 +34,14 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     override fun initData() {
         adapter = ItemListAdapter()
         val headView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
-        adapter?.Z(headView)
+        adapter?.setEmptyView(headView)
         binding.recyclerview.layoutManager = LinearLayoutManager(binding.recyclerview.context)
         binding.recyclerview.adapter = adapter
-        binding.refreshLayout.N(false)
-        binding.refreshLayout.S {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             onLoadMore(it)
         }
-        binding.refreshLayout.R {
+        binding.refreshLayout.setOnLoadMoreListener {
             onRefresh(it)
         }
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -85,13 +85,13 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     }
 
     private fun observeData() {
-        viewModel.first.observe(this) {
+        viewModel.refreshing.observe(this) {
             onFirstStateChanged(it)
         }
-        viewModel.second.observe(this) {
+        viewModel.empty.observe(this) {
             onSecondStateChanged(it)
         }
-        viewModel.third.observe(this) {
+        viewModel.networkError.observe(this) {
             onThirdStateChanged(it)
         }
         viewModel.hasMoreData.observe(this) {
@@ -137,7 +137,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     }
 
     private fun onRecyclerPosted() {
-
+        binding.refreshLayout.setEnableLoadMore(true)
     }
 
     override fun onLazyLoad() {

@@ -188,7 +188,7 @@ class PlayHouseFragment : BaseFragment<FragmentLayoutPlayhouseBinding>() {
         }
 
         observeData()
-        viewModel.loadCategories()
+        viewModel.getCategory()
     }
 
     private fun observeData() {

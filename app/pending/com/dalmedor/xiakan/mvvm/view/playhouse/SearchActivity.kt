@@ -89,8 +89,8 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
             adapter = hotAdapter
         }
 
-        historyViewModel.loadHotList()
-        hotAdapter?.g0 { adapter, view, position ->
+        historyViewModel.getHotDatas()
+        hotAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position]
             if (item is HotRecBean) {
                 AppRouter.navigateToLikeDetail(false, item.movie_id, item.episode_total)
@@ -99,9 +99,9 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
 
         // Observing with this activity ties delivery to its lifecycle, so updates stop once it is
         // destroyed.
-        historyViewModel.getHotList().observe(this) { movies ->
+        historyViewModel.hotRecs.observe(this) { movies ->
             val headerBinding = DataBindingUtil.bind<ViewHotListHeaderBinding>(headerView)
-            hotAdapter?.b0(movies)
+            hotAdapter?.setList(movies)
         }
     }
 
@@ -112,15 +112,15 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
             addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
             adapter = likeAdapter
         }
-        likeAdapter?.g0 { adapter, view, position ->
+        likeAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position]
             if (item is MovieRecommendBean) {
                 AppRouter.navigateToLikeDetail(false, item.movie_id, item.episode_total)
             }
         }
-        historyViewModel.loadLikeList()
-        historyViewModel.getLikeList().observe(this) { list ->
-            likeAdapter?.b0(list)
+        historyViewModel.getLikeDatas()
+        historyViewModel.movieRecs.observe(this) { list ->
+            likeAdapter?.setList(list)
         }
     }
 
@@ -143,7 +143,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
             historyDao.insert(
                 SearchHistoryData(binding!!.editContent.text.toString().trim())
             )
-            historyViewModel.search(binding!!.editContent.text.toString().trim())
+            historyViewModel.searchDatas(binding!!.editContent.text.toString().trim())
         }
 
         // The Enter key starts a search just like the cancel button
@@ -163,7 +163,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
                 historyDao.insert(
                     SearchHistoryData(binding!!.editContent.text.toString().trim())
                 )
-                historyViewModel.search(binding!!.editContent.text.toString().trim())
+                historyViewModel.searchDatas(binding!!.editContent.text.toString().trim())
             }
             // Returns false in every case, so the key event still reaches the EditText's own
             // handling after the search starts.
@@ -180,7 +180,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
                     refreshHistory()
                 } else {
                     binding!!.searchLayout.setVisibility(View.VISIBLE)
-                    historyViewModel.search(binding!!.editContent.text.toString().trim())
+                    historyViewModel.searchDatas(binding!!.editContent.text.toString().trim())
                 }
             }
 
@@ -188,7 +188,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
         })
         binding!!.ivBack.setOnClickListener { v: View? -> finish() }
         binding!!.imgDelete.setOnClickListener { v: View? ->
-            DialogUtil.showConfirmDialog(
+            DialogUtil.showChoiceDialog(
                 "确定删除吗？",
                 "清除后所有搜索记录都会消失哦！",
                 "确定", "我再想想", object : ConfirmCallback {
@@ -210,13 +210,13 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
             layoutManager = LinearLayoutManager(this@SearchActivity)
             adapter = searchAdapter
         }
-        searchAdapter?.g0 { adapter, view, position ->
+        searchAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position]
             if (item is SearchBean) {
                 AppRouter.navigateToLikeDetail(false, item.movie_id, item.episode_total)
             }
         }
-        historyViewModel.getSearchList().observe(this) { movies ->
+        historyViewModel.searchResults.observe(this) { movies ->
             if (movies.isEmpty()) {
                 binding!!.serchRecyclerview.visibility = View.GONE
                 binding!!.searchNoData.visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
                     // the adapter.
                     item.key = binding!!.editContent.text.toString().trim()
                 }
-                searchAdapter?.b0(movies)
+                searchAdapter?.setList(movies)
             }
         }
     }
@@ -262,7 +262,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
             binding!!.flowLayout.adapter = object : TagAdapter<String>(mSearchHis) {
                 override fun d(parent: TagContainer?, position: Int, s: String): View {
                     val tv = LayoutInflater.from(this@SearchActivity).inflate(
-                        R.layout.tv_flow_item_for_search,
+                        R.layout.tag_tv,
                         binding!!.flowLayout, false
                     ) as TextView
                     tv.text = s
@@ -278,7 +278,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
                 // Moves the cursor to the end of the inserted keyword, so typing continues after
                 // it.
                 binding!!.editContent.setSelection(keyword.length)
-                historyViewModel.search(keyword)
+                historyViewModel.searchDatas(keyword)
             }
         }
     }

@@ -19,7 +19,8 @@ public class TagFlowLayout extends TagContainer {
         void onSelected(Set<Integer> selectPosSet);
     }
 
-    private TagAdapter<?> adapter;
+    @SuppressWarnings("rawtypes")
+    private TagAdapter adapter;
     private OnSelectListener onSelectListener;
     private final Set<Integer> selected = new LinkedHashSet<>();
 
@@ -31,7 +32,8 @@ public class TagFlowLayout extends TagContainer {
         super(context, attrs);
     }
 
-    public TagAdapter<?> getAdapter() {
+    @SuppressWarnings("rawtypes")
+    public TagAdapter getAdapter() {
         return adapter;
     }
 

@@ -9,9 +9,7 @@ import com.dalmedor.xiakan.mvvm.model.PayInfo
 import com.dalmedor.xiakan.mvvm.model.RechargeGoodsBean
 import com.dalmedor.xiakan.mvvm.model.UserInfo
 import kotlinx.coroutines.launch
-import rxhttp.await
-import rxhttp.toClass
-import rxhttp.toList
+import rxhttp.wrapper.param.toResponse
 import rxhttp.wrapper.param.RxHttp
 
 class MemberCenterViewModel : BaseViewModel() {
@@ -23,7 +21,7 @@ class MemberCenterViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 RxHttp.get("/v1/me/profile")
-                    .toClass<UserInfo>()
+                    .toResponse<UserInfo>()
                     .await()
             }.onSuccess {
                 // Profile load failures are swallowed with no toast, so userInfoField keeps its
@@ -42,11 +40,11 @@ class MemberCenterViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 RxHttp.get("/v1/recharge/goods")
-                    .toList<RechargeGoodsBean>()
+                    .toResponse<List<RechargeGoodsBean>>()
                     .await()
             }.onSuccess {
                 // Preselect the first goods item
-                it.firstOrNull()?.setSelect(true)
+                it.firstOrNull()?.isSelect = true
                 rechargeGoods.assignValue(it)
             }.onFailure {
                 showErrorToast(it.getErrorMessage())
@@ -61,11 +59,11 @@ class MemberCenterViewModel : BaseViewModel() {
     fun rechargeWxapppay(money: String, day: String, id: String) {
         viewModelScope.launch {
             runCatching {
-                RxHttp.post("/v1/recharge/wxapppay")
+                RxHttp.postForm("/v1/recharge/wxapppay")
                     .add("money", money)
                     .add("day", day)
                     .add("resources_id", id)
-                    .toClass<PayInfo>()
+                    .toResponse<PayInfo>()
                     .await()
             }.onSuccess {
                 payInfo.assignValue(it)

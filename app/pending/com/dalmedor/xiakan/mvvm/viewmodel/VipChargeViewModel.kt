@@ -34,11 +34,11 @@ class VipChargeViewModel : BaseViewModel() {
             runCatching {
                 request.await()
             }.onSuccess {
-                getNetworkError().assignValue(true)
+                networkError.assignValue(true)
                 rechargeData.assignValue(it)
             }.onFailure {
                 showErrorToast(it.getErrorMessage())
-                getRefreshing().assignValue(true)
+                refreshing.assignValue(true)
             }
         }
     }

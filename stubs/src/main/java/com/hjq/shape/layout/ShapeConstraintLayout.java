@@ -1,15 +1,17 @@
 /*
- * Stand-in for ShapeView's ShapeConstraintLayout (com.github.getActivity:ShapeView, not served):
- * a ConstraintLayout; the shape attributes of the layouts are left to their plain background.
+ * Stand-in for ShapeView (com.github.getActivity:ShapeView, not served): a ConstraintLayout whose background
+ * comes from its ShapeDrawableBuilder.
  */
 package com.hjq.shape.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
-public class ShapeConstraintLayout extends ConstraintLayout {
+public class ShapeConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout {
+
+    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
 
     public ShapeConstraintLayout(Context context) {
         super(context);
@@ -17,5 +19,9 @@ public class ShapeConstraintLayout extends ConstraintLayout {
 
     public ShapeConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
     }
 }

@@ -35,6 +35,7 @@ public class BackendServer {
         StartEndpoints.register(this);
         BenefitEndpoints.register(this);
         RechargeEndpoints.register(this);
+        TheatreEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

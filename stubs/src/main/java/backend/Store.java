@@ -63,6 +63,14 @@ public class Store {
         public String name;
         public int balance;
         public boolean vip;
+        /** Followed drama ids, oldest first. */
+        public final java.util.Set<Integer> follows = new java.util.LinkedHashSet<>();
+        /** Watched drama id to its last watched episode id, least recent first. */
+        public final Map<Integer, Integer> histories = new LinkedHashMap<>();
+        /** Liked episode ids. */
+        public final java.util.Set<Integer> favorites = new java.util.LinkedHashSet<>();
+        /** Episode ids unlocked beyond the free ones. */
+        public final java.util.Set<Integer> unlocked = new java.util.LinkedHashSet<>();
 
         User(int id, String device, Map<String, String> info) {
             this.id = id;

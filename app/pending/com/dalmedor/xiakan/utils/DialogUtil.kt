@@ -14,7 +14,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.dalmedor.xiakan.R
-import com.dalmedor.xiakan.mvvm.view.home.RecommendFragment
 import config.AgreementUrls
 import app.core.ConfirmCallback
 import prefs.UserPrefs
@@ -161,11 +160,10 @@ object DialogUtil {
             downIv.setOnClickListener { dialog.dismiss() }
 
             share.setOnClickListener {
-                // Built at tap time, so id and eid are whatever RecommendFragment holds when
-                // tapped. The invite code is appended straight after the base URL with no
-                // separator.
+                // Built at tap time from the drama and episode the share button stored (feed or
+                // detail page); the base URL ends in "?code=" for the invite code.
                 val web = UMWeb(
-                    "${AgreementUrls.getShareUrl()}${UserPrefs.getShareInviteCode()}&id=${RecommendFragment.movieId}&eid=${RecommendFragment.lastWatchEpisodeId}"
+                    "${AgreementUrls.getShareUrl()}${UserPrefs.getShareInviteCode()}&id=${UserPrefs.movieId}&eid=${UserPrefs.episodeId}"
                 )
                 web.title = "精彩短剧，你一定别错过"//标题
                 web.description = "虾看短剧"//描述

@@ -64,13 +64,13 @@ class LikeViewModel : BaseViewModel() {
                 // page advances only on success, so a failed load-more retries the same page.
                 page++
                 dealResult(it.data, isLoadMore, mRefreshLayout, mAdapter)
-                networkError.assignValue(true)
+                refreshing.assignValue(true)
             }.onFailure {
                 if (!isLoadMore) {
-                    // refreshing is set only when nothing is shown yet; otherwise the old list
+                    // The error state shows only when nothing is shown yet; otherwise the old list
                     // stays.
                     if(likes.size==0){
-                        refreshing.assignValue(true)
+                        networkError.assignValue(true)
                     }
                     mRefreshLayout.finishRefresh()
                 }else{

@@ -64,12 +64,12 @@ class RecommendViewModel : BaseViewModel() {
             val apiResponse = kotlin.runCatching {
                 RxHttp.get("/v1/home/zyindex").addAll(app).toResponse<List<ZyindexBean>>().await()
             }
-            // When a first load fails, refreshing is raised only if nothing is shown yet. When a
+            // When a first load fails, the error state shows only if nothing is shown yet. When a
             // load-more fails, the user gets a toast and networkError is set.
             apiResponse.onFailure {
                 if (!isRefresh) {
                     if (recommendList.size == 0) {
-                        refreshing.assignValue(true)
+                        networkError.assignValue(true)
                     }
                     mRefreshLayout.A()
                 } else {
@@ -86,8 +86,7 @@ class RecommendViewModel : BaseViewModel() {
                 }
                 //加载数据边渲染
                 renderList(it, isRefresh, mRefreshLayout, adapter, superShortVideoViewPlayFragment)
-                // networkError is set to true on success as well as on a load-more failure.
-                networkError.assignValue(true)
+                refreshing.assignValue(true)
                 firstLoad = false
             }
 

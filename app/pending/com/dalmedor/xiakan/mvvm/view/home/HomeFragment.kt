@@ -11,7 +11,6 @@ import com.obririo.libbase.base.BaseFragment
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.FragmentLayoutHomeBinding
 import com.dalmedor.xiakan.mvvm.model.event.BottomEvent
-import com.dalmedor.xiakan.mvvm.model.event.LikeListEvent
 import com.dalmedor.xiakan.mvvm.model.event.ShowDelectViewEvent
 import com.dalmedor.xiakan.mvvm.model.event.ShowEditViewEvent
 import org.greenrobot.eventbus.EventBus
@@ -118,14 +117,6 @@ class HomeFragment : BaseFragment<FragmentLayoutHomeBinding>() {
             binding.iv.setImageResource(R.drawable.img_bf_2)
             likeFragment?.exitEditMode()
         }
-    }
-
-    /**
-     * 转发给追剧页刷新列表
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventListEvent(listEvent: LikeListEvent) {
-        likeFragment?.onEventListEvent(listEvent)
     }
 
     /**

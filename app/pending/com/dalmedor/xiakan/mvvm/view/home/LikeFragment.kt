@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import z1.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), d_2 {
+class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), OnItemClickListener {
     
     
     private val viewModel: LikeViewModel by viewModel()
@@ -47,19 +47,19 @@ class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), d_2 {
     override fun initData() {
         // Both refresh callbacks read the adapter field when they run, not when they are
         // registered, so the adapter being assigned below is not a problem.
-        binding.refreshLayout.S { refresh -> viewModel.loadLikeList(false, binding.refreshLayout, adapter) }
-        binding.refreshLayout.R { refresh -> viewModel.loadLikeList(true, binding.refreshLayout, adapter) }
+        binding.refreshLayout.setOnRefreshListener { refresh -> viewModel.loadLikeList(false, binding.refreshLayout, adapter) }
+        binding.refreshLayout.setOnLoadMoreListener { refresh -> viewModel.loadLikeList(true, binding.refreshLayout, adapter) }
         adapter = ItemListAdapter()
-        adapter!!.g0(this)
+        adapter!!.setOnItemClickListener(this)
         val emptyView = LayoutInflater.from(context)
             .inflate(R.layout.layout_empty_like, null)
-        emptyView.findViewById<TextView>(R.id.reload_tx).setOnClickListener {
+        emptyView.findViewById<TextView>(R.id.tv_go_play_tab).setOnClickListener {
             // The two events are posted in order: the first leaves edit mode, and the second is
             // handled elsewhere under the name GoPlayTabEvent.
             EventBus.getDefault().post(ShowDelectViewEvent())
             EventBus.getDefault().post(GoPlayTabEvent())
         }
-        adapter?.Z(emptyView)
+        adapter?.setEmptyView(emptyView)
         binding.recyclerview.layoutManager = GridLayoutManager(binding.recyclerview.context, 3)
         binding.recyclerview.adapter = adapter
         binding.recyclerview.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
@@ -110,10 +110,10 @@ class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), d_2 {
     /**
      *  列表项点击
      */
-    override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is looked up through the adapter passed in. Anything that is not Data is
         // ignored.
-        val item = adapter.x()[position]
+        val item = adapter.data[position]
         if (item is Data) {
             // showSelect is set only by enterEditMode and exitEditMode, so it shows which mode the
             // page is in.
@@ -138,8 +138,7 @@ class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), d_2 {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventListEvent(listEvent: LikeListEvent) {
-        // This handler also runs when HomeFragment forwards a LikeListEvent to it directly. In
-        // that case it reloads the first page, not the next page.
+        // Reloads the first page, not the next page.
         if (binding.refreshLayout != null) {
             viewModel.loadLikeList(false, binding.refreshLayout!!, adapter)
         }

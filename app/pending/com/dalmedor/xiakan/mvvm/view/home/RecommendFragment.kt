@@ -36,7 +36,7 @@ import com.dalmedor.xiakan.widget.videoview.ViewPagerLayoutManager
 import event.BenefitTabEvent
 import config.FragmentConfig
 import layer.VideoLayer
-import pager.OnPagerListener
+import listener.PagerListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -73,6 +73,9 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
         var lastWatchEpisodeId: String = ""   // 最后观看的剧集ID
         
         var tabCode = "0"                     // 标签代码
+        var currentSequence: Int = 1          // 详情页正在播放的集数
+
+        fun watchSeconds(): Int = currentPage // 已观看秒数（宝箱进度）
     }
 
     override fun configureFragment(fragmentConfig: FragmentConfig?) {
@@ -99,7 +102,7 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
         }
 
         // 设置页面切换监听器
-        managerLayout.setOnViewPagerListener(object : OnPagerListener {
+        managerLayout.setPageListener(object : PagerListener {
             // 页面释放监听
             override fun onPageRelease(isNext: Boolean, position: Int) {
                 // Only returns early, so releasing a page has no effect here.
@@ -150,15 +153,6 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
                 // Items without a resource need their play address fetched first; the result
                 // arrives through getEpisodeInlandItem below.
                 viewModel.episodeInland(movieId, lastWatchEpisodeId, episodeNumber)
-            }
-            // 如果是最后一个视频，加载更多内容
-            if (position == (adapter?.data?.size ?: 0) - 1) {
-                viewModel.loadRecommendList(
-                    true,
-                    mBinding.refreshLayout,
-                    adapter,
-                    mBinding.superShortVideoViewPlayFragment
-                )
             }
             MainActivity.onVideoSelected()
         }
@@ -307,9 +301,8 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
                 movieBean.last_watch_episode_id
                 lastWatchEpisodeId = movieBean.last_watch_episode_id
                 // 如果是最后一个视频，加载更多内容
-                val count = viewModel.getRecommendList()?.size ?: 0
-                // Same last-page check, but counted from the ViewModel's list rather than the
-                // adapter's. The two must stay equal in size for it to fire at the right page.
+                val count = viewModel.recommendList.size
+                // The last page of the player asks for the next page (only here, not in playItem).
                 if (position == count - 1) {
                     viewModel.loadRecommendList(
                         true,
@@ -342,15 +335,15 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
         })
         
         // 配置下拉刷新和上拉加载
-        mBinding.refreshLayout.O(true)
-        mBinding.refreshLayout.N(true)
-        mBinding.refreshLayout.S { // 刷新监听器
+        mBinding.refreshLayout.setEnableRefresh(true)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setOnRefreshListener { // 刷新监听器
             // A pull-to-refresh reloads from the first page (false), while reaching the end of the
-            // list in playItem and onPageChanged passes true to append.
+            // list in onPageChanged passes true to append.
             viewModel.loadRecommendList(false, mBinding.refreshLayout, adapter, mBinding.superShortVideoViewPlayFragment)
         }
-        mBinding.refreshLayout.R { // 加载更多监听器
-            mBinding.refreshLayout.v()
+        mBinding.refreshLayout.setOnLoadMoreListener { // 加载更多监听器
+            mBinding.refreshLayout.finishLoadMore()
         }
 
         // 首次加载推荐列表
@@ -372,10 +365,12 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
         }
 
         // 监听剧集详情更新
-        viewModel.getEpisodeInlandItem().observe(this) {
+        viewModel.episodeInlandItem.observe(this) {
             // 找到匹配的视频，有资源地址时播放当前位置
             adapter?.data?.forEach { item ->
                 if (item.last_watch_episode_id == it.episodes_id) {
+                    item.resource = it.resource
+                    (mBinding.superShortVideoViewPlayFragment.getDataManager().getDataByPageIndex(currentPosition) as? TUIVideoSource)?.videoURL = it.resource
                     // A matched item is replayed only once its resource is filled in, which ends
                     // the episodeInland request started in playItem.
                     if (!item.resource.isNullOrEmpty()) {
@@ -444,7 +439,7 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
         adapter?.data?.forEachIndexed() { index, zyindexBean ->
             val dataByPageIndex = dataManager.getDataByPageIndex(index)
             var bean =
-                dataByPageIndex?.extInfo as ZyindexBean
+                dataByPageIndex?.extInfo as? ZyindexBean ?: return@forEachIndexed
             // Checking that the flags differ skips the notify call, and the redraw it triggers,
             // when nothing would change.
             if (bean.movie_id == followNotice.movie_id && bean.follow != followNotice.follow) {
@@ -469,7 +464,7 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
         adapter?.data?.forEachIndexed { index, item ->
             // 获取当前页面的视频数据
             val dataByPageIndex = dataManager.getDataByPageIndex(index)
-            var extInfo = dataByPageIndex?.extInfo as ZyindexBean
+            var extInfo = dataByPageIndex?.extInfo as? ZyindexBean ?: return@forEachIndexed
             // 遍历取消关注的视频ID列表
             for (i in batchCancellationFollow.listIds.indices.reversed()) {
                 if (extInfo.movie_id == batchCancellationFollow.listIds[i]) {

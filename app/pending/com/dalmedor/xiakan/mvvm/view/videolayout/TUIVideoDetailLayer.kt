@@ -112,7 +112,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         if (!isFollow) {
             addToFollowList(videoData.movie_id, videoData)
         } else {
-            DialogUtil.showConfirmDialog(
+            DialogUtil.showChoiceDialog(
                 "确定取消收藏吗？",
                 "取消后可能找不到本剧哦！",
                 "确定",
@@ -153,6 +153,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         } else if (event.action == MotionEvent.ACTION_UP) {
             handler.removeCallbacks(mLongPressed)
             handler.removeCallbacks(mLongPressed)
+            SpeedArrowHelper.stopArrowAnimation(context)
             mBinding?.relativeSpeed?.visibility = View.GONE
             mBinding?.layoutSpeedPlay?.visibility = View.VISIBLE
             // 如果按下的时间小于1秒，则认为是点击播放事件
@@ -182,6 +183,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         } else if (event.action == MotionEvent.ACTION_CANCEL) {
             handler.removeCallbacks(mLongPressed)
             player?.setRate(LikeDetailActivity.playRate)
+            SpeedArrowHelper.stopArrowAnimation(context)
             mBinding?.relativeSpeed?.visibility = View.GONE
             mBinding?.layoutSpeedPlay?.visibility = View.VISIBLE
         }
@@ -197,8 +199,6 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         mBinding?.relativeSpeed?.visibility = View.VISIBLE
         mBinding?.layoutSpeedPlay?.visibility = View.GONE
         mBinding?.let { SpeedArrowHelper.animateArrows(it.ivArrow, it.ivArrow1, it.ivArrow2) }
-
-        SpeedArrowHelper.stopArrowAnimation(context)
     }
 
     override fun onControllerBind(controller: TUIPlayerController) {
@@ -280,11 +280,11 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         }
         // History is uploaded only once 5000 ms have been played.
         if (current >= 5000L) {
-            // Both ids must differ from the last upload, so each id pair is sent at most once
-            // while both keep changing.
-            if (lastMovieId != RecommendFragment.movieId && lastEpisodeId != RecommendFragment.lastWatchEpisodeId) {
-                lastMovieId = RecommendFragment.movieId
-                lastEpisodeId = RecommendFragment.lastWatchEpisodeId
+            // Sent once per bound episode: a new movie or a new episode uploads again.
+            val videoData = videoSource?.extInfo as EpisodeListBean
+            if (lastMovieId != videoData.movie_id.toString() || lastEpisodeId != videoData.episodes_id) {
+                lastMovieId = videoData.movie_id.toString()
+                lastEpisodeId = videoData.episodes_id
                 uploadPlay(schedule)
             }
         }
@@ -292,8 +292,8 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
 
     fun uploadPlay(schedule: String) {
         val map = hashMapOf<String, Any>()
-        map["movie_id"] = RecommendFragment.movieId
-        map["episode_id"] = RecommendFragment.lastWatchEpisodeId
+        map["movie_id"] = lastMovieId
+        map["episode_id"] = lastEpisodeId
         map["duration"] = schedule
         RxHttp.postJson("/v1/me/movie/history")
             .addAll(map)

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.kwad.sdk.R;
+import com.dalmedor.xiakan.R;
 
 /**
  * Concrete binding with no variables and no expressions, so binding work is limited to clearing

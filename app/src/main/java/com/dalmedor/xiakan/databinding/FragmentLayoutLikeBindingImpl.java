@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
+import com.dalmedor.xiakan.R;
 
 /**
  * Binding for the like list layout; with no variables, executeBindings only clears the dirty flag.

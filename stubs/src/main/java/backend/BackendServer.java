@@ -36,6 +36,7 @@ public class BackendServer {
         BenefitEndpoints.register(this);
         RechargeEndpoints.register(this);
         TheatreEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not reachable): the theatre tab and search: category tabs, a
 // category's sections page by page, search over the dramas by name and tag, hot searches, "guess
-// you like", and each user's follows.
+// you like" from each user's follows (the follow toggle is HomeEndpoints').
 package backend;
 
 import com.google.gson.JsonArray;
@@ -33,7 +33,6 @@ final class TheatreEndpoints {
         server.register("/v1/home/search", t::search);
         server.register("/v1/home/search_recommend", t::hot);
         server.register("/v1/home/movie_recommend", t::guessYouLike);
-        server.register("/v1/me/movie/follow", t::follow);
     }
 
     /** All seeded dramas, in id order. */
@@ -144,8 +143,8 @@ final class TheatreEndpoints {
     private Object guessYouLike(ApiCall call) {
         List<String> likedTags = new ArrayList<>();
         if (call.user != null) {
-            for (String id : call.user.follows) {
-                JsonObject d = drama(id);
+            for (Integer id : call.user.follows) {
+                JsonObject d = drama(String.valueOf(id));
                 if (d != null) {
                     tags(d).forEach(t -> likedTags.add(t.getAsString()));
                 }
@@ -153,7 +152,7 @@ final class TheatreEndpoints {
         }
         List<JsonObject> candidates = new ArrayList<>();
         for (JsonObject d : dramas()) {
-            if (call.user == null || !call.user.follows.contains(d.get("id").getAsString())) {
+            if (call.user == null || !call.user.follows.contains(d.get("id").getAsInt())) {
                 candidates.add(d);
             }
         }
@@ -171,24 +170,6 @@ final class TheatreEndpoints {
             liked.add(item);
         }
         return liked;
-    }
-
-    /** Follows the drama, or unfollows it when the user already follows it. */
-    private Object follow(ApiCall call) {
-        Store.User user = call.requireUser();
-        String id = call.param("movie_id");
-        if (drama(id) == null) {
-            throw new ApiError(4004, "剧集不存在");
-        }
-        boolean follow;
-        synchronized (store) {
-            follow = user.follows.add(id) || !user.follows.remove(id);
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("movie_id", id);
-        data.put("follow", follow);
-        data.put("follows_count", followsCount(id));
-        return data;
     }
 
     private Map<String, Object> homeItem(JsonObject d, Store.User user) {
@@ -215,7 +196,7 @@ final class TheatreEndpoints {
         item.put("last_watch_episode_id", "");
         item.put("last_watch_episode_name", "");
         item.put("last_watch_episode_sequence", 0);
-        item.put("follow", user != null && user.follows.contains(id));
+        item.put("follow", user != null && user.follows.contains(Integer.valueOf(id)));
         item.put("type", 0);
         item.put("list", new ArrayList<>());
         return item;
@@ -257,7 +238,7 @@ final class TheatreEndpoints {
         int count = 0;
         synchronized (store) {
             for (Store.User u : store.usersByDevice.values()) {
-                count += u.follows.contains(id) ? 1 : 0;
+                count += u.follows.contains(Integer.valueOf(id)) ? 1 : 0;
             }
         }
         return count;

@@ -35,6 +35,8 @@ public class BackendServer {
         StartEndpoints.register(this);
         BenefitEndpoints.register(this);
         RechargeEndpoints.register(this);
+        TheatreEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

@@ -11,8 +11,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -65,6 +67,14 @@ public class Store {
         public int balance;
         public boolean vip;
         public String vipExpiredAt;
+        /** Followed drama ids, oldest first. */
+        public final java.util.Set<Integer> follows = new java.util.LinkedHashSet<>();
+        /** Watched drama id to its last watched episode id, least recent first. */
+        public final Map<Integer, Integer> histories = new LinkedHashMap<>();
+        /** Liked episode ids. */
+        public final java.util.Set<Integer> favorites = new java.util.LinkedHashSet<>();
+        /** Episode ids unlocked beyond the free ones. */
+        public final java.util.Set<Integer> unlocked = new java.util.LinkedHashSet<>();
 
         User(int id, String device, Map<String, String> info) {
             this.id = id;

@@ -33,6 +33,7 @@ public class BackendServer {
 
     public BackendServer() {
         StartEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public void register(String path, Handler handler) {

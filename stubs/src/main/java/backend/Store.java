@@ -20,6 +20,8 @@ public class Store {
     public final JsonObject seed;
     final Map<String, User> usersByDevice = new LinkedHashMap<>();
     final Map<String, User> usersByToken = new LinkedHashMap<>();
+    /** The last SMS code sent to each phone number. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
     private int nextUserId = 1001;
 
     public Store() {
@@ -49,6 +51,24 @@ public class Store {
         return user;
     }
 
+    /** Drops a user: the token and device no longer find them. */
+    public synchronized void remove(User user) {
+        usersByToken.remove(user.token);
+        usersByDevice.remove(user.device, user);
+    }
+
+    /** Gives a user a fresh token, the old one no longer finds them. */
+    public synchronized void reissue(User user) {
+        usersByToken.remove(user.token);
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(user.token, user);
+    }
+
+    /** All users, for look-ups by mobile or WeChat openid. */
+    public synchronized java.util.List<User> users() {
+        return new java.util.ArrayList<>(usersByToken.values());
+    }
+
     public synchronized User userByToken(String token) {
         return token == null ? null : usersByToken.get(token);
     }
@@ -63,6 +83,14 @@ public class Store {
         public String name;
         public int balance;
         public boolean vip;
+        public String mobile;
+        public String open_id = "";
+        /** Followed drama ids, oldest first. */
+        public final java.util.Set<Integer> follows = new java.util.LinkedHashSet<>();
+        /** Watched drama id to its last watched episode id, least recent first. */
+        public final Map<Integer, Integer> histories = new LinkedHashMap<>();
+        /** Coin consumption records, oldest first (title, pre_coin, aft_coin, reduce_coin, created_at). */
+        public final java.util.List<Map<String, Object>> consumes = new java.util.ArrayList<>();
 
         User(int id, String device, Map<String, String> info) {
             this.id = id;

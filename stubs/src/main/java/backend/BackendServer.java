@@ -75,7 +75,7 @@ public class BackendServer {
         } catch (ApiError e) {
             envelope.put("code", e.code);
             envelope.put("message", e.getMessage());
-            envelope.put("data", null);
+            envelope.put("data", e.data);
         }
         byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -32,6 +32,7 @@ final class MineEndpoints {
         server.register("/app/my-home/user/logoff", call -> logoff(store, call));
         server.register("/app/login/send-sms", call -> sendSms(store, call));
         server.register("/app/login/mobile", call -> mobileLogin(store, call));
+        server.register("/v1/auth/wxLogin", call -> wxLogin(store, call));
         server.register("/v1/auth/changeBind", call -> changeBind(store, call));
         server.register("/app/my-home/consume/record", call -> consumes(call));
     }
@@ -188,21 +189,54 @@ final class MineEndpoints {
         return user.token;
     }
 
-    /** Binds the WeChat openid: the user already holding it takes over, else the caller binds it. */
+    /**
+     * WeChat sign-in with the code the WeChat app hands back (its openid here is the code's own):
+     * 4002 when the caller is bound to another WeChat (data: the new openid), 4022 when this
+     * WeChat belongs to another user (data: that user's token), else the caller is bound to it.
+     */
+    private static Object wxLogin(Store store, ApiCall call) {
+        String code = call.param("code");
+        if (code.isEmpty()) {
+            throw new ApiError(4000, "缺少code");
+        }
+        String openId = "wx_" + code;
+        Store.User user = call.requireUser();
+        Store.User holder = holderOf(store, openId);
+        if (holder != null && holder != user) {
+            throw new ApiError(4022, "该微信已绑定其他用户", account(store, holder));
+        }
+        if (!user.open_id.isEmpty() && !user.open_id.equals(openId)) {
+            Map<String, Object> data = account(store, user);
+            data.put("open_id", openId);
+            throw new ApiError(4002, "当前用户已绑定其他微信", data);
+        }
+        user.open_id = openId;
+        user.name = "微信用户" + user.id;
+        return account(store, user);
+    }
+
+    /** Rebinds the caller to the WeChat openid, taking it from any user who held it. */
     private static Object changeBind(Store store, ApiCall call) {
         String openId = call.param("openid");
         if (openId.isEmpty()) {
             throw new ApiError(4000, "缺少openid");
         }
         Store.User user = call.requireUser();
-        for (Store.User u : store.users()) {
-            if (openId.equals(u.open_id)) {
-                user = u;
-            }
+        Store.User holder = holderOf(store, openId);
+        if (holder != null) {
+            holder.open_id = "";
         }
         user.open_id = openId;
-        store.reissue(user);
         return account(store, user);
+    }
+
+    private static Store.User holderOf(Store store, String openId) {
+        for (Store.User u : store.users()) {
+            if (openId.equals(u.open_id)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     /** The user's coin consumption records, newest first, 20 a page. */

@@ -49,7 +49,8 @@ final class StartEndpoints {
         }
         data.put("channel_code", store.seed.get("channel_code").getAsString());
         data.put("app_id", store.seed.get("app_id").getAsString());
-        data.put("open_id", "");
+        data.put("open_id", user.open_id);
+        data.put("mobile", user.mobile);
         data.put("vip", user.vip);
         data.put("is_vip", user.vip ? "1" : "0");
         data.put("name", user.name);

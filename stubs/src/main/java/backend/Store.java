@@ -80,6 +80,7 @@ public class Store {
         public final Map<String, String> device_info;
         public final String created_at = now();
         public String token;
+        /** Empty for a guest; WeChat sign-in gives one. */
         public String name;
         public int balance;
         public boolean vip;
@@ -96,7 +97,7 @@ public class Store {
             this.id = id;
             this.device = device;
             this.device_info = info;
-            this.name = "用户" + id;
+            this.name = "";
         }
     }
 }

@@ -28,7 +28,7 @@ import config.FragmentConfig
 
 import app.core.AppRouter
 
-import z1.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), d_2 {
+class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), OnItemClickListener {
     override fun getLayoutId() = R.layout.fragment_layout_mine_like
 
     val viewModel by viewModel<MineLikeViewModel>()
@@ -59,12 +59,12 @@ class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), d_2 {
         mBinding.refreshLayout.setOnRefreshListener { refreshList(it) }
         mBinding.refreshLayout.setOnLoadMoreListener { loadMoreList(it) }
         adapter = ItemListAdapter()
-        adapter?.g0(this@MineLikeFragment)
+        adapter?.setOnItemClickListener(this@MineLikeFragment)
         // This view is shown when the like list is empty; its button switches to the play tab
         // through GoPlayTabEvent.
         val footerView = LayoutInflater.from(context).inflate(R.layout.layout_empty_like, null)
-        footerView.findViewById<TextView>(R.id.queryCompany).setOnClickListener { goToPlayTab(it) }
-        adapter?.Z(footerView)
+        footerView.findViewById<TextView>(R.id.tv_go_play_tab).setOnClickListener { goToPlayTab(it) }
+        adapter?.setEmptyView(footerView)
         mBinding.recyclerview.let {
             // Three columns; the decoration must use the same span count so spacing lines up.
             it.layoutManager = GridLayoutManager(it.context, 3)
@@ -114,7 +114,7 @@ class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), d_2 {
             val ids = mutableListOf<String>()
             forEach { ids.add(it.id) }
             val refreshLayout = mBinding.refreshLayout
-            viewModel.deleteFollows(ids, refreshLayout, adapter)
+            viewModel.delFollow(ids, refreshLayout, adapter)
         }
     }
 
@@ -145,7 +145,7 @@ class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), d_2 {
     @SuppressLint("NotifyDataSetChanged")
     fun exitEditMode() {
         viewModel.dataList.forEach {
-            it.isShowSelect = false
+            it.showSelect = false
             it.isSelect = false
         }
         adapter?.notifyDataSetChanged()
@@ -189,8 +189,8 @@ class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), d_2 {
      * Only Data1 items open the detail screen, passing the last watched episode id so viewing can
      * resume there.
      */
-    override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val any = adapter.x()[position]
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val any = adapter.data[position]
         if (any is Data1) {
             AppRouter.navigateToLikeDetail(
                 false,

@@ -39,7 +39,7 @@ class AboutUsActivity : BaseActivity<LayoutAboutUsActivityBinding>() {
     override fun initData() {
         setTitle("关于我们")
         binding.tvAppVersion.text = AppUtils.getAppVersionName().toString()
-        viewModel.sysConf.observe(this) { bean: SysConfBean ->
+        viewModel.sysConfBean.observe(this) { bean: SysConfBean ->
             val appVer = bean.appVer
             val version =
                 AppUtils.getAppVersionName()
@@ -69,7 +69,7 @@ class AboutUsActivity : BaseActivity<LayoutAboutUsActivityBinding>() {
         // Tapping the version row only asks for the config; the prompt comes through the sysConf
         // observer.
         binding.constraintVarsion.setOnClickListener { view: View ->
-            viewModel.checkUpdate()
+            viewModel.sysConf()
         }
     }
 
@@ -101,7 +101,7 @@ class AboutUsActivity : BaseActivity<LayoutAboutUsActivityBinding>() {
         builder.setApkName(
             "xiakan.apk"
         )
-        builder.setSmallIcon(R.mipmap.ic_icon)
+        builder.setSmallIcon(R.mipmap.ic_launch)
         builder.showBgdToast(true)
         // A very large version code is passed so the downloader treats the server build as newer;
         // the decision has already been made by isNewerVersion.

@@ -23,16 +23,16 @@ import com.dalmedor.xiakan.widget.GridSpacingItemDecoration
 
 import config.ActivityConfig
 
-import j3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import org.greenrobot.eventbus.EventBus
 
-import z1.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 @Route(path = "/mine/EditActivity")
-class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
+class EditActivity:BaseActivity<ActivityEditBinding>(), OnItemClickListener {
 
     /**
      * Filled by the router from the "type" extra: 1 shows the followed list, 0 the history list;
@@ -53,37 +53,37 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
         mBinding.ivBack.setOnClickListener {
             onBackClick(it)
         }
-        mBinding.refreshLayout.S {
+        mBinding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        mBinding.refreshLayout.R {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
         itemAdapter=ItemListAdapter().apply {
-            g0(this@EditActivity)
+            setOnItemClickListener(this@EditActivity)
         }
         // The inflated empty view has no parent; tapping its text posts an event asking the play
         // tab to be shown.
         val inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_empty_like, null)
-        val emptyview=inflate.findViewById<TextView>(R.id.tv_empty_like)
+        val emptyview=inflate.findViewById<TextView>(R.id.tv_go_play_tab)
         emptyview.setOnClickListener {
             onEmptyLikeClick(it)
         }
-        itemAdapter?.Z(inflate)
+        itemAdapter?.setEmptyView(inflate)
         mBinding.recyclerview.apply {
             layoutManager=GridLayoutManager(context,3)
             adapter=itemAdapter
             // Three columns with 11 dp spacing, and no spacing added at the outer edges.
             addItemDecoration(GridSpacingItemDecoration(3,SizeUtils.dp2px(11f),false))
         }
-        viewModel?.getRefreshing()?.observe(this,{
+        viewModel?.refreshing?.observe(this,{
             onLoadingChanged(it)
         })
-        viewModel?.getNetworkError()?.observe(this,{
+        viewModel?.networkError?.observe(this,{
             onFinishChanged(it)
         })
-        viewModel?.getEmptyField()?.observe(this,{
+        viewModel?.emptyField?.observe(this,{
             onDataChanged(it)
         })
         mBinding.tvAll.setOnClickListener {
@@ -106,7 +106,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
      * Refresh and load more differ only in the first flag: false reloads from the start, true
      * appends the next page.
      */
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         if (listType==1)
             viewModel.loadLikeList(false,mBinding.refreshLayout,itemAdapter)
         else if (listType==0){
@@ -118,9 +118,9 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
         if (listType==1){
             // Only the list matching listType is marked, so the delete count and ids read later
             // come from the same list that was toggled.
-            viewModel.getDataList().forEach { it.isSelect = allSelected }
+            viewModel.dataList.forEach { it.isSelect = allSelected }
         } else if (listType==0){
-            viewModel.getDramaList().forEach { it.isSelect=allSelected }
+            viewModel.dramaList.forEach { it.isSelect=allSelected }
 
         }
         // A full refresh is needed because every visible item may have changed its selection at
@@ -138,19 +138,19 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
         if (listType==1) {
             // An empty id list is still passed on when nothing is selected; the button is disabled
             // in that case, so this path normally runs with at least one id.
-            val selectedIds = viewModel.getDataList()
+            val selectedIds = viewModel.dataList
                 .filter { it.isSelect }
                 .map { it.id }
             viewModel.delFollow(selectedIds,mBinding.refreshLayout,itemAdapter)
         }else if (listType==0){
-            val selectedIds = viewModel.getDramaList()
+            val selectedIds = viewModel.dramaList
                 .filter { it.isSelect }
                 .map { it.id }
             viewModel.delHistory(selectedIds,mBinding.refreshLayout,itemAdapter)
         }
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         if (listType==1)
             viewModel.loadLikeList(true,mBinding.refreshLayout,itemAdapter)
         else if (listType==0){
@@ -203,7 +203,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
      */
     private fun updateDeleteButton() {
         if (listType == 1) {
-            val selectedCount = viewModel.getDataList().count { it.isSelect }
+            val selectedCount = viewModel.dataList.count { it.isSelect }
             if (selectedCount == 0) {
                 mBinding.btnDel.isEnabled = false
                 mBinding.btnDel.text = "删除"
@@ -212,7 +212,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
                 mBinding.btnDel.text = "删除($selectedCount)"
             }
         } else if (listType == 0) {
-            val selectedCount = viewModel.getDramaList().count { it.isSelect }
+            val selectedCount = viewModel.dramaList.count { it.isSelect }
             if (selectedCount == 0) {
                 mBinding.btnDel.isEnabled = false
                 mBinding.btnDel.text = "删除"
@@ -232,10 +232,10 @@ class EditActivity:BaseActivity<ActivityEditBinding>(), d_2 {
      * Item taps toggle selection instead of opening the item; both Data and Drama are handled so
      * the same handler serves either list type.
      */
-    override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position comes from the adapter's own data list, so it must match the list the view
         // model fills for this listType.
-        val item = adapter.x()[position]
+        val item = adapter.data[position]
         if (item is Data) {
             item.isSelect = !item.isSelect
             // Only the tapped cell is redrawn, and the delete button count is recomputed from the

@@ -15,11 +15,11 @@ import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import com.dalmedor.xiakan.mvvm.viewmodel.HistoryViewModel
 import com.dalmedor.xiakan.widget.GridSpacingItemDecoration
 import config.FragmentConfig
-import j3.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.core.AppRouter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.greenrobot.eventbus.EventBus
-import z1.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListener {
     private val historyViewModel by viewModel<HistoryViewModel>()
@@ -35,7 +35,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The adapter argument, not the field, is used so the item comes from whichever adapter
         // fired the click; non-Drama entries are ignored.
-        val item = adapter.x()[position]
+        val item = adapter.data[position]
         if (item is Drama) {
             val dramaId = item.id
             val episodeId = item.last_watch_episode_id
@@ -59,17 +59,17 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
 
     override fun initData() {
         context?.let { ctx ->
-            binding.refreshLayout.T(
-                ContextCompat.getColor(ctx, com.kwad.sdk.R.color.white),
-                ContextCompat.getColor(ctx, com.kwad.sdk.R.color.black)
+            binding.refreshLayout.setPrimaryColors(
+                ContextCompat.getColor(ctx, R.color.white),
+                ContextCompat.getColor(ctx, R.color.black)
             )
         }
         // Pull-to-refresh restarts from the first page (false); load-more appends the next page
         // (true).
-        binding.refreshLayout?.S { layout -> onRefreshHistory(layout) }
-        binding.refreshLayout?.R { layout -> onLoadMoreHistory(layout) }
+        binding.refreshLayout?.setOnRefreshListener { layout -> onRefreshHistory(layout) }
+        binding.refreshLayout?.setOnLoadMoreListener { layout -> onLoadMoreHistory(layout) }
         adapter = ItemListAdapter().apply {
-            g0(this@HistoryFragment)
+            setOnItemClickListener(this@HistoryFragment)
         }
 
         // Inflated with a null parent because the adapter attaches it; its button posts
@@ -78,7 +78,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
         emptyView.findViewById<TextView>(R.id.tv_go_play_tab).setOnClickListener { v ->
             goPlayTab(v)
         }
-        adapter?.Z(emptyView)
+        adapter?.setEmptyView(emptyView)
         binding.recyclerview.apply {
             // Span count 3 must match the 3 passed to GridSpacingItemDecoration, or spacing is
             // computed for the wrong column count.

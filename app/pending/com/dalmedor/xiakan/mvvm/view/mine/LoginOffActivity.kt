@@ -29,7 +29,7 @@ class LoginOffActivity : BaseActivity<LayoutLoginOffActivityBinding>() {
         setTitle("注销账号")
 
            timer = RxTimer().apply {
-                Using(1000, object : RxTimer.OnTickListener {
+                startInterval(1000, object : RxTimer.OnTickListener {
                     override fun onTick(next: Long) {
                         // Decremented once per 1000 ms tick; starting at 15 the button shows 14s
                         // down to 1s, then unlocks at 0.
@@ -37,7 +37,7 @@ class LoginOffActivity : BaseActivity<LayoutLoginOffActivityBinding>() {
                         if (countdown == 0) {
                             // Cancelled at 0 so the count never goes negative and the label stops
                             // updating.
-                            timer?.cancel()
+                            timer?.disposeTimer()
                             binding.btnLoginOff.text = "注销账号"
                             // 倒计时结束 → 看复选框是否选中
                             updateLoginButton()
@@ -57,7 +57,7 @@ class LoginOffActivity : BaseActivity<LayoutLoginOffActivityBinding>() {
             onAgreeCheckChanged(buttonView, isChecked)
         }
 
-        viewModel.logoffResult.observe(this) { res ->
+        viewModel.getLogoffResult().observe(this) { res ->
             onLogoutSuccess(res)
         }
         binding.btnUseGoon.setOnClickListener {
@@ -69,7 +69,7 @@ class LoginOffActivity : BaseActivity<LayoutLoginOffActivityBinding>() {
     }
 
     private fun onLogoutClick(v: View) {
-        viewModel.logoff( this)
+        viewModel.loginOff( this)
     }
 
     private fun onAgreeCheckChanged(v: CompoundButton, checked: Boolean) {
@@ -102,7 +102,7 @@ class LoginOffActivity : BaseActivity<LayoutLoginOffActivityBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancels the ticker so it never touches the binding after the activity is destroyed.
-        if (timer != null) timer!!.cancel()
+        if (timer != null) timer!!.disposeTimer()
     }
 
     private var timer: RxTimer? = null

@@ -117,7 +117,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
             // Only a code requested from this page is used; other screens may post the same event,
             // and those codes are ignored here.
             if (awaitingWechatLogin) {
-                getViewModel().wxLogin(wechatCodeEvent.code)
+                getViewModel().authWxLogin(wechatCodeEvent.code)
                 // The member center opens as soon as the login request is sent, before its result
                 // arrives through getWxLoginData.
                 if (loginFromVipTab) {
@@ -137,7 +137,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         // stored, and the profile is reloaded.
         if (loginCodeEvent.code == "4022") {
             Log.i("11111", "4022")
-            DialogUtil.showTipDialog(
+            DialogUtil.showChoiceDialog(
                 "温馨提示",
                 "当前微信号已绑定其他用户,是否切换为绑定用户",
                 "取消",
@@ -146,21 +146,21 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
                     override fun sure() {
                         UserPrefs.setToken(loginCodeEvent.value)
                         UserPrefs.setLoginType("2")
-                        getViewModel().loadUserInfo()
+                        getViewModel().getUserInfo()
                     }
                     override fun cancle() {}
                 }
             )
         } else if (loginCodeEvent.code == "4002") {
             Log.i("11111", "4002")
-            DialogUtil.showTipDialog(
+            DialogUtil.showChoiceDialog(
                 "温馨提示",
                 "当前用户已绑定其他微信号，是否要重新绑定微信号？",
                 "取消",
                 "确定",
                 object : ConfirmCallback {
                     override fun sure() {
-                        getViewModel().rebindWechat(loginCodeEvent.value)
+                        getViewModel().authChangeBind(loginCodeEvent.value)
                     }
                     override fun cancle() {}
                 }
@@ -172,7 +172,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         super.onResume()
         // The profile is reloaded on every resume so changes made on other screens, such as edits,
         // a login or a purchase, show up when the user returns.
-        getViewModel().loadUserInfo()
+        getViewModel().getUserInfo()
         val dao = AppDatabase.getInstance(requireContext()).videoProgressDao()
         dao.getAll().isEmpty()
     }
@@ -225,7 +225,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
     }
 
     override fun initData() {
-        getViewModel().loadSysConf()
+        getViewModel().sysConf()
 
         binding.tvVipStatus.setTypeface(
             Typeface.createFromAsset(context?.assets, "fonts/douyin_sans_bold.otf")
@@ -243,17 +243,17 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         setupViewPager()
 
         // 观察用户信息
-        getViewModel().getUserInfoData().observe(this, Observer { userInfo: UserInfo ->
+        getViewModel().userInfo.observe(this, Observer { userInfo: UserInfo ->
             bindUserInfo(userInfo)
         })
 
         // 观察系统配置
-        getViewModel().getSysConfData().observe(this, Observer { sysConf: SysConfBean ->
+        getViewModel().sysConf.observe(this, Observer { sysConf: SysConfBean ->
             bindSysConf(sysConf)
         })
 
         // 观察微信登录结果
-        getViewModel().getWxLoginData().observe(this, Observer { wxLogin: AuthWxLoginBean ->
+        getViewModel().authWxLogin.observe(this, Observer { wxLogin: AuthWxLoginBean ->
             bindWxLogin(wxLogin)
         })
     }
@@ -262,7 +262,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         // The view is first reset to the guest, unbound state, so values from an earlier user
         // never stay on screen when the checks below fail.
         binding.ivWechatBindStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tiaoy, 0, 0, 0)
-        binding.ivHead.setImageDrawable(context?.getResources()?.getDrawable(R.drawable.ic_head))
+        binding.ivHead.setImageDrawable(context?.getResources()?.getDrawable(R.drawable.ic_default_head))
         binding.ivWechatBindStatus.setTextColor(Color.parseColor("#B6B6B6"))
         binding.ivWechatBindStatus.setText("未绑定")
         binding.tvNick.setText("游客" + info.id)
@@ -275,7 +275,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
             }
             binding.tvNick.setText(if (TextUtils.isEmpty(info.name)) "游客${info.id}" else info.name)
             if (!TextUtils.isEmpty(info.name)) {
-                binding.ivWechatBindStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_wz, 0, 0, 0)
+                binding.ivWechatBindStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_wechat, 0, 0, 0)
                 binding.ivWechatBindStatus.setTextColor(Color.parseColor("#00C156"))
                 binding.ivWechatBindStatus.setText("已绑定")
                 UserPrefs.setLoginType("2")
@@ -318,7 +318,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         // The VIP panel and the background image both follow recharge_switch: "1" shows the panel
         // with ic_mine_di, and any other value hides it and uses ic_mine_di_2.
         binding.relativeVip.setVisibility(if (bean.recharge_switch == "1") View.VISIBLE else View.GONE)
-        binding.tvBg.setImageResource(if (bean.recharge_switch == "1") R.drawable.ic_mine_di else R.drawable.ic_mine_di_2)
+        binding.tvBg.setImageResource(if (bean.recharge_switch == "1") R.mipmap.ic_mine_top_bg else R.mipmap.ic_mine_top_bg1)
         if (bean.adPlacementId != null) {
             UserPrefs.setAdPlacementId(bean.adPlacementId.toString())
         }
@@ -331,7 +331,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         // Only loginType 2 shows the WeChat name; every other type shows "游客<userId>".
         binding.tvNick.setText(if (bean.loginType != 2) "游客${bean.userId}" else bean.name)
         binding.tvAccount.setText("ID：${bean.userId}")
-        binding.ivWechatBindStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_wz, 0, 0, 0)
+        binding.ivWechatBindStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_wechat, 0, 0, 0)
         binding.ivWechatBindStatus.setTextColor(Color.parseColor("#00C156"))
         binding.ivWechatBindStatus.setText("已绑定")
         // The token, its expiry and the login type are saved from the login result, so later

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/home/MoneyRemainActivity")
 class MoneyRemainActivity :
-    BaseActivity<LayoutMoneyRemainActivityBinding?>() {
+    BaseActivity<LayoutMoneyRemainActivityBinding>() {
 
     private var adapter: ItemListAdapter? = null
     private val viewModel: MoneyRemainViewModel by viewModel()
@@ -36,16 +36,16 @@ class MoneyRemainActivity :
         recyclerview.adapter = adapter
 
         mBinding.refreshLayout.setOnRefreshListener {
-            viewModel.loadData(false, mBinding.refreshLayout, adapter)
+            viewModel.loadList(false, mBinding.refreshLayout, adapter)
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
             // True asks the view model to append the next page. The refresh layout and adapter are
             // passed so the view model can end the load-more and fill the list itself.
-            viewModel.loadData(true, mBinding.refreshLayout, adapter)
+            viewModel.loadList(true, mBinding.refreshLayout, adapter)
         }
         // The first load uses the same non-append path as pull-to-refresh, so it replaces whatever
         // the adapter holds.
-        viewModel.loadData(false, mBinding.refreshLayout, adapter)
+        viewModel.loadList(false, mBinding.refreshLayout, adapter)
 
         viewModel.networkError.observe(this) {
             if (it) {
@@ -72,6 +72,6 @@ class MoneyRemainActivity :
      */
     override fun onRetry() {
         super.onRetry()
-        viewModel.loadData(false, mBinding.refreshLayout, adapter)
+        viewModel.loadList(false, mBinding.refreshLayout, adapter)
     }
 }

@@ -9,7 +9,7 @@ import com.dalmedor.xiakan.mvvm.model.event.AuthDestoryEvent
 import com.dalmedor.xiakan.mvvm.model.event.LikeListEvent
 import com.dalmedor.xiakan.mvvm.viewmodel.SetViewModel
 import com.dalmedor.xiakan.utils.DialogUtil
-import account.UserPrefs
+import prefs.UserPrefs
 import app.core.AppRouter
 import app.core.CacheUtils
 import app.core.ConfirmCallback
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Route(path = "/home/SettingActivity")
 class SettingActivity :
-    BaseActivity<LayoutSettingActivityBinding?>() {
+    BaseActivity<LayoutSettingActivityBinding>() {
 
     private val viewModel: SetViewModel by viewModel()
 
@@ -59,14 +59,14 @@ class SettingActivity :
         }
         // 注销账号
         mBinding.tvDeregister.setOnClickListener {
-            DialogUtil.confirm(
+            DialogUtil.showChoiceDialog(
                 "账号注销",
                 "注销后您的账号数据将被清空且无法找回",
                 "取消",
                 "确认注销",
                 object : ConfirmCallback {
                     override fun sure() {
-                        viewModel.deregisterAccount()
+                        viewModel.authDestory()
                     }
 
                     override fun cancle() {
@@ -75,7 +75,7 @@ class SettingActivity :
         }
         // 退出登陆
         mBinding.tvLogOut.setOnClickListener {
-            DialogUtil.confirm(
+            DialogUtil.showChoiceDialog(
                 "退出登录",
                 "退出后将无法同步账号的阅读进度",
                 "取消",
@@ -93,7 +93,7 @@ class SettingActivity :
                 })
         }
 
-        viewModel.deregisterResult.observe(this) {
+        viewModel.authDestory.observe(this) {
             // The token returned by deregistration replaces the stored one. Listeners for likes
             // and auth are then notified before the page closes.
             UserPrefs.setToken(it.token)

@@ -47,7 +47,7 @@ class SystemSettingActivity: BaseActivity<LayoutSystemSettingActivityBinding>(){
 
     private fun checkVersion(activity: SystemSettingActivity, view: View) {
         // Passes the activity itself rather than the application context.
-        activity.viewModel.checkUpdate(activity) // 使用当前页面活动的上下文
+        activity.viewModel.getVerData(activity) // 使用当前页面活动的上下文
     }
 
     private fun openAbout(view: View) {
@@ -88,6 +88,7 @@ class SystemSettingActivity: BaseActivity<LayoutSystemSettingActivityBinding>(){
             constraintVersionSet.setOnClickListener { v -> checkVersion(activity, v) }
             constraintLayout4.setOnClickListener { v -> openAbout(v) }
             tvLogout.setOnClickListener { v -> logout(activity, v) }
+            tvLogoff.setOnClickListener { AppRouter.navigateToLoginOff() }
         }
 
     }

@@ -24,11 +24,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import org.greenrobot.eventbus.EventBus
 
-import z1.b
-import z1.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 @Route(path = "/home/WatchRecordActivity")
-class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), d_2, b {
+class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), OnItemClickListener, OnItemChildClickListener {
     private var adapter: ItemListAdapter? = null
     private val viewModel by viewModel<WatchRecordViewmodel>()
     override fun getLayoutId(): Int {
@@ -38,8 +38,8 @@ class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), d_
     override fun initData() {
         setTitle("观看记录")
         adapter = ItemListAdapter()
-        adapter?.g0(this)
-        adapter?.d0(this)
+        adapter?.setOnItemClickListener(this)
+        adapter?.setOnItemChildClickListener(this)
         // Inflated with no parent, so layout params come from the adapter once it is set as the
         // empty view.
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
@@ -52,13 +52,13 @@ class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), d_
             //发送消息 切换到Play页签
             EventBus.getDefault().post(GoPlayTabEvent())
         }
-        adapter?.Z(emptyView)
+        adapter?.setEmptyView(emptyView)
 
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         binding.recyclerview.adapter = adapter
-        binding.refreshLayout.O(false)
-        binding.refreshLayout.N(false)
-        binding.refreshLayout.R {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.loadRecentList(true, binding.refreshLayout, adapter, binding.recyclerview)
         }
         // The first load passes false; pull-to-refresh passes true, and the same refresh layout,
@@ -66,7 +66,7 @@ class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), d_
         viewModel.loadRecentList(false, binding.refreshLayout, adapter, binding.recyclerview)
     }
 
-    override fun e(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -75,8 +75,8 @@ class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), d_
             R.id.img_add -> {
                 // The item type is checked because the adapter's list may hold entries that are
                 // not Drama; other rows ignore the tap.
-                if (adapter.x()[position] is Drama) {
-                    val bean = adapter.x()[position] as Drama
+                if (adapter.data[position] is Drama) {
+                    val bean = adapter.data[position] as Drama
                     // Only an already-followed drama asks for confirmation; following it needs no
                     // dialog.
                     if (bean.follow) {
@@ -105,9 +105,9 @@ class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), d_
         }
     }
 
-    override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (adapter.x()[position] is Drama) {
-            val bean = adapter.x()[position] as Drama
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (adapter.data[position] is Drama) {
+            val bean = adapter.data[position] as Drama
             // Opening a record always passes 1 as the last argument, while the category card
             // passes the drama's episode total.
             AppRouter.navigateToLikeDetail(false, bean.movie_id, 1)

@@ -48,7 +48,7 @@ class H5Activity : BaseActivity<H5ActivityBinding>() {
     @JvmField
     var loadWebUrl = ""
 
-    @Autowired("has_title")
+    @Autowired(name = "has_title")
     @JvmField
     var hasTitle = 0
 

@@ -81,7 +81,9 @@ public class BackendServer {
             envelope.put("message", e.getMessage());
             envelope.put("data", e.data);
         }
-        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        // Pangolin's /life/ calls answer with the object itself, outside the envelope.
+        boolean bare = path.startsWith("/life/") && Integer.valueOf(2000).equals(envelope.get("code"));
+        byte[] body = gson.toJson(bare ? envelope.get("data") : envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,7 +1,9 @@
-// Stand-in for RxHttp (com.github.liujingxing.rxhttp, not served): the suspend result form. The
+// Stand-in for RxHttp (com.github.liujingxing.rxhttp, not served): the suspend result forms. The
 // call runs on OkHttp's own threads and is cancelled with the coroutine.
 package rxhttp
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
@@ -28,4 +30,10 @@ fun <T> CallFactory.toAwait(parser: Parser<T>): Await<T> = object : Await<T> {
             }
         })
     }
+}
+
+/** The whole response body read by Gson as T, with no envelope. */
+inline fun <reified T> CallFactory.toClass(): Await<T> {
+    val type = object : TypeToken<T>() {}.type
+    return toAwait(Parser { Gson().fromJson<T>(it.body!!.string(), type) })
 }

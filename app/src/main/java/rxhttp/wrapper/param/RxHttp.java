@@ -59,6 +59,11 @@ public class RxHttp implements CallFactory {
         return this;
     }
 
+    public RxHttp setJsonBody(String json) {
+        ((JsonParam) param).setJsonBody(json);
+        return this;
+    }
+
     public RxHttp setDomainIfAbsent(String domain) {
         param.setDomainIfAbsent(domain);
         return this;
@@ -81,5 +86,10 @@ public class RxHttp implements CallFactory {
                 return parser.onParse(response);
             }
         }).subscribeOn(Schedulers.io());
+    }
+
+    /** The response envelope's data as type, on an io thread. */
+    public <T> Observable<T> asResponse(Class<T> type) {
+        return toObservable(BaseRxHttp.<T>wrapResponseParser(type));
     }
 }

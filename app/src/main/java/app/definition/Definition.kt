@@ -1,0 +1,6 @@
+package app.definition
+
+/**
+ * The definition a scope was bound with (see ScopeUtils).
+ */
+class Definition

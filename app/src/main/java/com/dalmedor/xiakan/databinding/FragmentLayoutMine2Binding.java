@@ -1,0 +1,55 @@
+package com.dalmedor.xiakan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalmedor.xiakan.R;
+
+/**
+ * An earlier profile page layout; its views are read through findViewById, so the binding holds none.
+ */
+public abstract class FragmentLayoutMine2Binding extends ViewDataBinding {
+  public FragmentLayoutMine2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentLayoutMine2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLayoutMine2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLayoutMine2Binding>inflateInternal(inflater, R.layout.fragment_layout_mine2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentLayoutMine2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentLayoutMine2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentLayoutMine2Binding>inflateInternal(inflater, R.layout.fragment_layout_mine2, null, false, component);
+  }
+
+  public static FragmentLayoutMine2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentLayoutMine2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentLayoutMine2Binding)bind(component, view, R.layout.fragment_layout_mine2);
+  }
+}

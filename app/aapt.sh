@@ -12,7 +12,7 @@ for d in "$libs"/*/; do
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
-aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" \
   -m -J target/generated-sources/r -F target/resources.ap_
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -1,0 +1,30 @@
+package com.dalmedor.xiakan
+
+import android.os.Looper
+import android.provider.Settings
+import backend.BackendServer
+import com.dalmedor.xiakan.http.HttpConfig
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** The stand-in server for one test, with the app's requests pointed at it; the device has an id. */
+fun startBackend(): BackendServer {
+    val app = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    return BackendServer().start(0).also { HttpConfig.baseUrl = it.url() }
+}
+
+/**
+ * Runs the main looper until the condition holds: network replies come from other threads, and
+ * the looper's clock moves with real time so the app's delays run out.
+ */
+fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}

@@ -40,6 +40,8 @@ public class BackendServer {
         MineEndpoints.register(this);
     }
 
+    static final String UPDATE_PACKAGE = "/download/xiakan.apk";
+
     public void register(String path, Handler handler) {
         handlers.put(path, handler);
     }
@@ -64,6 +66,15 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, Object> envelope = new LinkedHashMap<>();
         String path = exchange.getRequestURI().getPath();
+        if (path.equals(UPDATE_PACKAGE)) {
+            // The update package the config names: bytes the app's downloader saves as the apk.
+            byte[] apk = new byte[64 * 1024];
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+            return;
+        }
         Handler handler = handlers.get(path);
         int status = handler == null ? 404 : 200;
         try {

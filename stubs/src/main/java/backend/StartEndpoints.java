@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (not reachable): the endpoints of the app's start: device login,
-// system config and the user's profile.
+// system config (with the update package it serves) and the user's profile.
 package backend;
 
 import java.util.LinkedHashMap;
@@ -13,8 +13,18 @@ final class StartEndpoints {
     static void register(BackendServer server) {
         Store store = server.store;
         server.register("/v1/auth/applogin", call -> appLogin(store, call));
-        server.register("/v1/sys/conf", call -> store.seed.get("conf"));
+        server.register("/v1/sys/conf", call -> conf(server));
         server.register("/v1/me/profile", call -> profile(store, call.requireUser()));
+    }
+
+    /** The config, its update package's path made a full address on this server. */
+    private static Object conf(BackendServer server) {
+        com.google.gson.JsonObject conf = server.store.seed.getAsJsonObject("conf").deepCopy();
+        String url = conf.get("update_url").getAsString();
+        if (url.startsWith("/")) {
+            conf.addProperty("update_url", server.url() + url);
+        }
+        return conf;
     }
 
     /** Creates or finds the user of the device (utdid, else oaid, else imei) and issues a token. */

@@ -28,3 +28,8 @@ fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Signs the device in on the stand-in server, as the splash screen does, and keeps the token. */
+fun BackendServer.signIn() {
+    prefs.UserPrefs.saveToken(store.loginDevice("device-1", emptyMap()).token)
+}

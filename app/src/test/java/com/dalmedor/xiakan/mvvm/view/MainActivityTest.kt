@@ -1,0 +1,111 @@
+package com.dalmedor.xiakan.mvvm.view
+
+import android.view.KeyEvent
+import android.view.View
+import backend.BackendServer
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.mvvm.model.event.BottomEvent
+import com.dalmedor.xiakan.mvvm.model.event.GoPlayTabEvent
+import com.dalmedor.xiakan.mvvm.view.benefit.BenefitFragment
+import com.dalmedor.xiakan.mvvm.view.home.HomeFragment
+import com.dalmedor.xiakan.mvvm.view.playhouse.PlayHouseFragment
+import com.dalmedor.xiakan.service.BackService
+import com.dalmedor.xiakan.signIn
+import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakanupdate.manager.DownloadManager
+import com.dalmedor.xiakanupdate.view.UpdateDialogActivity
+import event.BenefitTabEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        backend.signIn()
+        MainActivity.currentTab = 0
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun conf(appVer: String, force: String) {
+        backend.store.seed.getAsJsonObject("conf").addProperty("appVer", appVer)
+        backend.store.seed.getAsJsonObject("conf").addProperty("force_update", force)
+    }
+
+    private fun start(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.supportFragmentManager.fragments.size == 4 }
+        return main
+    }
+
+    private inline fun <reified T> MainActivity.tab() = supportFragmentManager.fragments.first { it is T }
+
+    @Test
+    fun tabClicksAndEventsShowOneTabAndKeepTheOthers() {
+        val main = start()
+        main.binding.linear1.performClick()
+        assertEquals(1, MainActivity.currentTab)
+        assertFalse(main.tab<PlayHouseFragment>().isHidden)
+        assertTrue(main.tab<HomeFragment>().isHidden)
+        assertTrue(main.binding.tvCity.isSelected)
+        EventBus.getDefault().post(BenefitTabEvent())
+        assertEquals(2, MainActivity.currentTab)
+        assertFalse(main.tab<BenefitFragment>().isHidden)
+        EventBus.getDefault().post(GoPlayTabEvent())
+        assertEquals(1, MainActivity.currentTab)
+        EventBus.getDefault().post(BottomEvent(false))
+        assertEquals(View.GONE, main.binding.llMain.visibility)
+        assertEquals(4, main.supportFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun firstBackOnlyWarns() {
+        val main = start()
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun newerServerVersionOffersTheUpdateAndAnEqualOneDoesNot() {
+        conf("1.0.1", "1")
+        start()
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == UpdateDialogActivity::class.java.name }
+        assertTrue(DownloadManager.instance!!.isForcedUpgrade())
+        conf("1.0.0", "0")
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val main = start()
+        idleUntil { main.mainViewModel.getSysConf().readValue() != null }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun backServiceStartsOnceContentShowsAndKeepsItsNotification() {
+        start()
+        idleUntil { shadowOf(app).peekNextStartedService()?.component?.className == BackService::class.java.name }
+        val service = Robolectric.buildService(BackService::class.java).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("虾看正在运行中", notification.extras.getString("android.text"))
+    }
+}

@@ -1,0 +1,55 @@
+package com.dalmedor.xiakan.mvvm.view.home
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.mvvm.view.MainActivity
+import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
+import com.dalmedor.xiakan.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import prefs.UserPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class LikeListTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        val user = backend.store.loginDevice("device-1", HashMap())
+        user.follows.addAll(listOf(101, 102))
+        UserPrefs.saveToken(user.token)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun followedDramasShowAndSelectAllDeletesThem() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.selectTab(0)
+        val like = home.likeFragment!!.requireView()
+        val adapter = like.findViewById<RecyclerView>(R.id.recyclerview).adapter as ItemListAdapter
+        idleUntil { adapter.data.size == 2 }
+
+        home.requireView().findViewById<View>(R.id.img_edit).performClick()
+        assertEquals(View.VISIBLE, like.findViewById<View>(R.id.bottom).visibility)
+        like.findViewById<CheckBox>(R.id.is_check_box).isChecked = true
+        like.findViewById<View>(R.id.btn_del).performClick()
+        idleUntil { adapter.data.isEmpty() }
+        assertEquals(emptySet<Int>(), backend.store.users().single().follows)
+        assertEquals(View.GONE, like.findViewById<View>(R.id.bottom).visibility)
+    }
+}

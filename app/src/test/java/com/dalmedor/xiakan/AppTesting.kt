@@ -2,7 +2,10 @@ package com.dalmedor.xiakan
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
 import backend.BackendServer
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalmedor.xiakan.http.HttpConfig
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
@@ -27,4 +30,11 @@ fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(20)
     }
+}
+
+/** The view that shows exactly this text in the top activity (where the app's dialogs go), if any. */
+fun shownText(text: String): View? {
+    val found = ArrayList<View>()
+    ActivityUtils.getTopActivity()?.window?.decorView?.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    return found.firstOrNull { (it as? TextView)?.text?.toString() == text }
 }

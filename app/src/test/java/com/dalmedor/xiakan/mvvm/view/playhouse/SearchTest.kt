@@ -1,0 +1,73 @@
+package com.dalmedor.xiakan.mvvm.view.playhouse
+
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.shownText
+import com.dalmedor.xiakan.startBackend
+import com.zhy.view.flowlayout.TagFlowLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun searchSavesHistoryReSearchesFromATagAndClearsIt() {
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val edit = screen.findViewById<EditText>(R.id.edit_content)
+        val results = screen.findViewById<RecyclerView>(R.id.serch_recyclerview)
+        edit.setText("逆风")
+        screen.findViewById<View>(R.id.tv_cancel).performClick()
+        idleUntil { results.findViewById<TextView>(R.id.title) != null }
+        val title = results.findViewById<TextView>(R.id.title).text as Spanned
+        assertEquals("逆风翻盘", title.toString())
+        assertEquals(1, title.getSpans(0, 2, ForegroundColorSpan::class.java).size)
+
+        edit.setText("")
+        val tags = screen.findViewById<TagFlowLayout>(R.id.flow_layout)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.his_layout).visibility)
+        assertEquals("逆风", (tags.getChildAt(0) as TextView).text.toString())
+        tags.getChildAt(0).performClick()
+        assertEquals("逆风", edit.text.toString())
+        idleUntil { results.visibility == View.VISIBLE && results.findViewById<View>(R.id.title) != null }
+
+        screen.findViewById<View>(R.id.img_delete).performClick()
+        idleUntil { shownText("确定") != null }
+        shownText("确定")!!.performClick()
+        idleUntil { screen.findViewById<View>(R.id.his_layout).visibility == View.GONE }
+    }
+
+    @Test
+    fun anEmptyKeywordIsRefused() {
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.edit_content).setText("  ")
+        screen.findViewById<View>(R.id.tv_cancel).performClick()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.search_layout).visibility)
+        Thread.sleep(300)
+        idleUntil { true }
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.serch_recyclerview).adapter!!.itemCount)
+    }
+}

@@ -192,7 +192,7 @@ public class TUIShortVideoView extends FrameLayout implements TUIPlayerBridge {
 
     @Override
     public void changeCurPos(int index) {
-        currentIndex = index;
+        viewPager.setCurrentItem(index, false);
     }
 
     @Override

@@ -44,9 +44,6 @@ class CategoryNormalView(context: Context, attrs: AttributeSet) : ConstraintLayo
 
     fun init(context: Context) {
         this.context = context
-        // The layout is inflated twice into this view, once directly and once through data
-        // binding, and only the bound copy is stored in binding.
-        LayoutInflater.from(context).inflate(R.layout.layout_category_normal_view, this, true)
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(
                 context

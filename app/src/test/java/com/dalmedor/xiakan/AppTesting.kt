@@ -2,7 +2,11 @@ package com.dalmedor.xiakan
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
 import backend.BackendServer
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.ActivityUtils
 import com.dalmedor.xiakan.http.HttpConfig
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
@@ -11,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 /** The stand-in server for one test, with the app's requests pointed at it; the device has an id. */
 fun startBackend(): BackendServer {
     val app = RuntimeEnvironment.getApplication()
+    // Activities of earlier tests stay alive and registered; each test gets its own default bus.
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     return BackendServer().start(0).also { HttpConfig.baseUrl = it.url() }
 }
@@ -32,4 +38,11 @@ fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
 /** Signs the device in on the stand-in server, as the splash screen does, and keeps the token. */
 fun BackendServer.signIn() {
     prefs.UserPrefs.saveToken(store.loginDevice("device-1", emptyMap()).token)
+}
+
+/** The view that shows exactly this text in the top activity (where the app's dialogs go), if any. */
+fun shownText(text: String): View? {
+    val found = ArrayList<View>()
+    ActivityUtils.getTopActivity()?.window?.decorView?.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    return found.firstOrNull { (it as? TextView)?.text?.toString() == text }
 }

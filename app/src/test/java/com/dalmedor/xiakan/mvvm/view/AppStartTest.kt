@@ -7,6 +7,8 @@ import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.startBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.UserPrefs
+import helper.PrivacyPrefs
+import com.dalmedor.xiakan.local.dao.SearchHistoryDao
+import org.koin.core.context.GlobalContext
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -41,5 +46,15 @@ class AppStartTest {
         assert(UserPrefs.getToken().isNotEmpty())
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idleUntil { main.supportFragmentManager.fragments.size == 4 }
+        assertNotNull(GlobalContext.get().get<SearchHistoryDao>())
+    }
+
+    @Test
+    fun decliningClosesTheSplashAndAsksAgainNextTime() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { splash.window.decorView.findViewById<TextView>(R.id.tvOkay) != null }
+        splash.window.decorView.findViewById<TextView>(R.id.tvOkay).performClick()
+        assertTrue(splash.isFinishing)
+        assertTrue(PrivacyPrefs.shouldShowPrivacyDialog())
     }
 }

@@ -15,6 +15,11 @@ import com.dalmedor.xiakan.startBackend
 import com.dalmedor.xiakanupdate.manager.DownloadManager
 import com.dalmedor.xiakanupdate.view.UpdateDialogActivity
 import event.BenefitTabEvent
+import com.dalmedor.xiakan.mvvm.view.login.LoginActivity
+import kotlinx.coroutines.runBlocking
+import prefs.UserPrefs
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,11 +94,11 @@ class MainActivityTest {
 
     @Test
     fun newerServerVersionOffersTheUpdateAndAnEqualOneDoesNot() {
-        conf("1.0.1", "1")
+        conf("1.1.5", "1")
         start()
         idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == UpdateDialogActivity::class.java.name }
         assertTrue(DownloadManager.instance!!.isForcedUpgrade())
-        conf("1.0.0", "0")
+        conf("1.1.4", "0")
         while (shadowOf(app).nextStartedActivity != null) Unit
         val main = start()
         idleUntil { main.mainViewModel.getSysConf().readValue() != null }
@@ -107,5 +112,15 @@ class MainActivityTest {
         val service = Robolectric.buildService(BackService::class.java).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("虾看正在运行中", notification.extras.getString("android.text"))
+    }
+
+    @Test
+    fun unauthorizedReplyFailsWithItsMessageAndOpensLogin() {
+        start()
+        UserPrefs.saveToken("")
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val error = runBlocking { runCatching { RxHttp.get("/v1/me/profile").toResponse<Any>().await() }.exceptionOrNull() }
+        assertEquals("请先登录", error!!.message)
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
     }
 }

@@ -1,0 +1,71 @@
+package com.dalmedor.xiakan.mvvm.view.benefit
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.mvvm.model.Rules
+import com.dalmedor.xiakan.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.UserPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class WalletActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+        UserPrefs.setLoginType("2")
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun withdraw(rule: Int): WalletActivity {
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
+        val recycler = wallet.findViewById<RecyclerView>(R.id.recycler)
+        val adapter = recycler.adapter as BaseQuickAdapter<*, *>
+        idleUntil { adapter.data.size == 4 && recycler.findViewHolderForAdapterPosition(3) != null }
+        recycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        recycler.findViewHolderForAdapterPosition(rule)!!.itemView.performClick()
+        assertEquals(listOf(rule), adapter.data.indices.filter { (adapter.data[it] as Rules).isSelect })
+        wallet.findViewById<View>(R.id.tv_next).performClick()
+        return wallet
+    }
+
+    @Test
+    fun withdrawingTheNewUserMoneyOpensTheResultPage() {
+        withdraw(0)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        assertEquals(WithdrawalResultsActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        Robolectric.buildActivity(IncomeRecordActivity::class.java).setup().get().let { records ->
+            idleUntil { records.supportFragmentManager.fragments.size == 2 }
+            val pages = records.supportFragmentManager.fragments.filterIsInstance<IncomeRecordFragment>()
+            idleUntil { pages.map { it.adapter?.data?.size } == listOf(0, 2) }
+        }
+    }
+
+    @Test
+    fun withdrawingMoreThanTheBalanceIsRefused() {
+        withdraw(1)
+        Thread.sleep(500)
+        idleUntil { true }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalmedor.xiakan.mvvm.view.mine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.UserPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class RechargeActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun buyingACoinPackMakesAnUnpaidOrderAndAPaidOneShowsInTheChargeRecords() {
+        val activity = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CoinChargeFragment && it.view != null } }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CoinChargeFragment>().single()
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 3 }
+        idleUntil { recycler.findViewHolderForAdapterPosition(1) != null }
+        recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.requireView().findViewById<View>(R.id.btn_pay).performClick()
+        idleUntil { backend.store.orders.list.isNotEmpty() }
+        val order = backend.store.orders.list.single()
+        assertEquals(3300, order.coins)
+        assertFalse(order.paid)
+        assertEquals(0, backend.store.users().single().balance)
+
+        assert(backend.store.orders.markPaid(order.no))
+        assertEquals(3300, backend.store.users().single().balance)
+        activity.findViewById<View>(R.id.tv_order).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val records = Robolectric.buildActivity(ChargeRecordActivity::class.java, next).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+    }
+}

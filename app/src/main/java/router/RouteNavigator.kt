@@ -36,7 +36,7 @@ class RouteNavigator private constructor() {
         "/home/MoneyRemainActivity" to Route("$VIEW.mine.MoneyRemainActivity"),
         "/home/WatchRecordActivity" to Route("$VIEW.mine.WatchRecordActivity"),
         "/login/LoginActivity" to Route("$VIEW.login.LoginActivity"),
-        "/mine/EditActivity" to Route("$VIEW.mine.EditActivity", mapOf("type" to "type")),
+        "/mine/EditActivity" to Route("$VIEW.mine.EditActivity", mapOf("type" to "listType")),
         "/mine/RechargeActivity" to Route(
             "$VIEW.mine.RechargeActivity",
             mapOf("play_id" to "playId", "episoed" to "episodeId", "type" to "chargeType")

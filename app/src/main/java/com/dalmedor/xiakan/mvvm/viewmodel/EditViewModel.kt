@@ -53,11 +53,11 @@ class EditViewModel: BaseViewModel() {
                     mRefreshLayout,
                     listAdapter
                 )
-                networkError.assignValue(true)
+                refreshing.assignValue(true)
             }.onFailure {
                 if (!loadMore) {
-                    // On a failed refresh, refreshing is only raised while no follows are cached.
-                    if (dataList.size == 0) refreshing.assignValue(true)
+                    // On a failed refresh, networkError is only raised while no follows are cached.
+                    if (dataList.size == 0) networkError.assignValue(true)
                     mRefreshLayout.finishRefresh()
                 }else {
                     showErrorToast(it.getErrorMessage())
@@ -87,10 +87,10 @@ class EditViewModel: BaseViewModel() {
                     mRefreshLayout,
                     listAdapter
                 )
-                networkError.assignValue(true)
+                refreshing.assignValue(true)
             }.onFailure {
                 if (!loadMore) {
-                    if (dataList.size == 0) refreshing.assignValue(true)
+                    if (dataList.size == 0) networkError.assignValue(true)
                     mRefreshLayout.finishRefresh()
                 }else {
                     showErrorToast(it.getErrorMessage())

@@ -45,13 +45,13 @@ class HistoryViewModel : BaseViewModel() {
                 // page advances only on success, so a failed load-more retries the same page.
                 page++
                 dealResult(it, isLoadMore, mRefreshLayout, mAdapter)
-                networkError.assignValue(true)
+                refreshing.assignValue(true)
             }.onFailure {
                 if (!isLoadMore) {
-                    // Only an empty list sets refreshing on a failed refresh; a list already shown
+                    // Only an empty list sets networkError on a failed refresh; a list already shown
                     // stays visible without a toast.
                     if(dramas.size==0){
-                        refreshing.assignValue(true)
+                        networkError.assignValue(true)
                     }
                     mRefreshLayout.finishRefresh()
                 }else{

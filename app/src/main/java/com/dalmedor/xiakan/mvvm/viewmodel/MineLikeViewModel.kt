@@ -83,13 +83,13 @@ class MineLikeViewModel : BaseViewModel() {
                     mRefreshLayout,
                     adapter
                 )
-                networkError.assignValue(true)
+                refreshing.assignValue(true)
 
             }.onFailure {
                 if (!loadMore) {
-                    // The empty state is flagged only when there is nothing cached to show.
+                    // The error state is flagged only when there is nothing cached to show.
                     if (dataList.size == 0) {
-                        empty.assignValue(true)
+                        networkError.assignValue(true)
 
                     }
                     mRefreshLayout.finishRefresh()

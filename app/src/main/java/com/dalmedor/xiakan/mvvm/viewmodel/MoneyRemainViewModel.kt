@@ -60,13 +60,13 @@ class MoneyRemainViewModel : BaseViewModel() {
                     // time.
                     page++
                     updateList(it, isRefresh, mRefreshLayout, adapter)
-                    networkError.assignValue(true)
+                    refreshing.assignValue(true)
                 }
                 .onFailure {
                     if (!isRefresh) {
-                        // refreshing is set only when a reload fails with nothing loaded yet.
+                        // networkError is set only when a reload fails with nothing loaded yet.
                         if (records.size == 0) {
-                            refreshing.assignValue(true)
+                            networkError.assignValue(true)
                         }
                         mRefreshLayout.finishRefresh()
                     } else {

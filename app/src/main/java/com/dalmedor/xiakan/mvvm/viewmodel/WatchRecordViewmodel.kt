@@ -44,11 +44,11 @@ class WatchRecordViewmodel : BaseViewModel() {
                     .toResponse<WatchRecordBean>()
                     .await()
             } catch (e: Throwable) {
-                // A failed fresh load only stops the refresh spinner, flagging refreshing when
+                // A failed fresh load only stops the refresh spinner, flagging networkError when
                 // nothing was loaded yet; a failed page load toasts instead.
                 if (!refresh) {
                     if (dramas.size == 0) {
-                        refreshing.assignValue(true)
+                        networkError.assignValue(true)
                     }
                     mRefreshLayout.finishRefresh()
                 } else {
@@ -68,7 +68,7 @@ class WatchRecordViewmodel : BaseViewModel() {
 
             updateRecentList(bean, refresh, mRefreshLayout, itemListAdapter)
 
-            networkError.assignValue(true)
+            refreshing.assignValue(true)
         }
     }
 

@@ -1,0 +1,29 @@
+package com.dalmedor.xiakan.mvvm.view.mine
+
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.AppUtils
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.mvvm.view.h5.H5Activity
+import config.AgreementUrls
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AboutUsActivityTest {
+    @Test
+    fun showsTheVersionAndOpensThePrivacyPage() {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        assertEquals(AppUtils.getAppVersionName(), about.findViewById<TextView>(R.id.tv_app_version).text)
+        about.findViewById<View>(R.id.tv_privacy_policy).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(H5Activity::class.java.name, next.component!!.className)
+        assertEquals(AgreementUrls.privacyPolicyUrl(), next.getStringExtra("load_web_url"))
+        assertEquals("隐私政策", next.getStringExtra("title"))
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalmedor.xiakan.mvvm.view.mine
+
+import android.view.View
+import android.widget.CheckBox
+import backend.BackendServer
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import prefs.UserPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class LoginOffActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun afterTheCountdownAnAgreedLogoffRemovesTheAccount() {
+        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+        val page = Robolectric.buildActivity(LoginOffActivity::class.java).setup().get()
+        val button = page.findViewById<View>(R.id.btn_login_off)
+        page.countdown = 2
+        idleUntil { page.countdown == 0 }
+        assertFalse(button.isEnabled)
+        page.findViewById<CheckBox>(R.id.is_check_box).isChecked = true
+        button.performClick()
+        idleUntil { page.findViewById<View>(R.id.lin_success).visibility == View.VISIBLE }
+        assert(backend.store.users().isEmpty())
+        assertEquals("", UserPrefs.getToken())
+    }
+}

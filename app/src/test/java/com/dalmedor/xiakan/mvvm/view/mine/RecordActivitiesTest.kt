@@ -1,0 +1,56 @@
+package com.dalmedor.xiakan.mvvm.view.mine
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.UserPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class RecordActivitiesTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun watchRecordsListTheHistoryAndOpenADrama() {
+        val user = backend.store.loginDevice("device-1", mapOf())
+        user.histories[103] = 10302
+        UserPrefs.saveToken(user.token)
+        val page = Robolectric.buildActivity(WatchRecordActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("103", next.getStringExtra("play_id"))
+    }
+
+    @Test
+    fun coinRecordsListTheUsersConsumption() {
+        val user = backend.store.loginDevice("device-1", mapOf())
+        repeat(2) { user.consumes.add(mutableMapOf("movie_name" to "剧$it", "coin" to 10, "created_at" to "2026-12-01")) }
+        UserPrefs.saveToken(user.token)
+        val page = Robolectric.buildActivity(MoneyRemainActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+    }
+}

@@ -17,6 +17,8 @@ fun startBackend(): BackendServer {
     val app = RuntimeEnvironment.getApplication()
     // Activities of earlier tests stay alive and registered; each test gets its own default bus.
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    // A new process opens the main screen on its first tab.
+    com.dalmedor.xiakan.mvvm.view.MainActivity.currentTab = 0
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     return BackendServer().start(0).also { HttpConfig.baseUrl = it.url() }
 }

@@ -44,7 +44,6 @@ class MainActivityTest {
     fun setUp() {
         backend = startBackend()
         backend.signIn()
-        MainActivity.currentTab = 0
     }
 
     @After

@@ -91,7 +91,7 @@ class PlaybackBehindLicenceTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (next.getPreloadStateForSize(next.resolution) != 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         assertEquals(3, next.getPreloadStateForSize(next.resolution))
         assertEquals(1, holder.get(0).getPreloadStateForSize(holder.get(0).resolution))

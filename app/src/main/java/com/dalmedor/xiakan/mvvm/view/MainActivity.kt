@@ -30,7 +30,6 @@ import com.dalmedor.xiakan.mvvm.viewmodel.MainViewModel
 import com.dalmedor.xiakan.service.BackService
 import com.dalmedor.xiakanupdate.manager.DownloadManager
 import app.core.ClickGuard
-import app.core.dpToPx
 import app.core.showErrorToast
 import config.ActivityConfig
 import event.BenefitTabEvent

@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.benefit
 
+import com.dalmedor.xiakan.signIn
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,7 +30,7 @@ class BenefitFragmentTest {
     @Before
     fun setUp() {
         backend = startBackend()
-        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+        backend.signIn()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.benefit
 
+import com.dalmedor.xiakan.signIn
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -27,7 +28,7 @@ class WalletActivityTest {
     @Before
     fun setUp() {
         backend = startBackend()
-        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+        backend.signIn()
         UserPrefs.setLoginType("2")
     }
 

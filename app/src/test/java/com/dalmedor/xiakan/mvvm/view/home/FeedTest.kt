@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.home
 
+import com.dalmedor.xiakan.signIn
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
@@ -25,7 +25,7 @@ class FeedTest {
     @Before
     fun setUp() {
         backend = startBackend()
-        UserPrefs.saveToken(backend.store.loginDevice("device-1", HashMap()).token)
+        backend.signIn()
     }
 
     @After

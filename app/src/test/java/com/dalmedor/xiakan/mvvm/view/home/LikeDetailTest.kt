@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.home
 
+import com.dalmedor.xiakan.signIn
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class LikeDetailTest {
@@ -28,7 +28,7 @@ class LikeDetailTest {
     @Before
     fun setUp() {
         backend = startBackend()
-        UserPrefs.saveToken(backend.store.loginDevice("device-1", HashMap()).token)
+        backend.signIn()
     }
 
     @After

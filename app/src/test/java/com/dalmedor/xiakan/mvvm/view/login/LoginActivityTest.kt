@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.login
 
+import com.dalmedor.xiakan.signIn
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
@@ -33,7 +34,7 @@ class LoginActivityTest {
 
     @Test
     fun aWrongSmsCodeIsRefusedAndTheRightOneSignsIn() {
-        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+        backend.signIn()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
         login.findViewById<View>(R.id.tv_get_code).performClick()

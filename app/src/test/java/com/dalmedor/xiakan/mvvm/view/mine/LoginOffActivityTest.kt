@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.mine
 
+import com.dalmedor.xiakan.signIn
 import android.view.View
 import android.widget.CheckBox
 import backend.BackendServer
@@ -32,7 +33,7 @@ class LoginOffActivityTest {
 
     @Test
     fun afterTheCountdownAnAgreedLogoffRemovesTheAccount() {
-        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+        backend.signIn()
         val page = Robolectric.buildActivity(LoginOffActivity::class.java).setup().get()
         val button = page.findViewById<View>(R.id.btn_login_off)
         page.countdown = 2

@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.mine
 
+import com.dalmedor.xiakan.signIn
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeActivityTest {
@@ -26,7 +26,7 @@ class RechargeActivityTest {
     @Before
     fun setUp() {
         backend = startBackend()
-        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+        backend.signIn()
     }
 
     @After

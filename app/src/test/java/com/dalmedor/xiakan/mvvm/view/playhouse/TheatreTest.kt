@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.playhouse
 
+import com.dalmedor.xiakan.signIn
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
@@ -19,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class TheatreTest {
@@ -28,7 +28,7 @@ class TheatreTest {
     @Before
     fun setUp() {
         backend = startBackend()
-        UserPrefs.saveToken(backend.store.loginDevice("device-1", HashMap()).token)
+        backend.signIn()
     }
 
     @After

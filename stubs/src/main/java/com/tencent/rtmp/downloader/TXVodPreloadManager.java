@@ -13,7 +13,7 @@ import com.tencent.rtmp.TXPlayInfoParams;
 
 public class TXVodPreloadManager {
     private static TXVodPreloadManager instance;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Handler handler;
     private int nextId;
 
     public static synchronized TXVodPreloadManager getInstance(Context context) {
@@ -26,7 +26,7 @@ public class TXVodPreloadManager {
     public synchronized int startPreload(final TXPlayInfoParams params, float preloadSizeMB,
             long preferredResolution, final ITXVodFilePreloadListener listener) {
         final int taskId = nextId++;
-        handler.postAtTime(new Runnable() {
+        mainHandler().postAtTime(new Runnable() {
             @Override
             public void run() {
                 Bundle info = new Bundle();
@@ -39,7 +39,15 @@ public class TXVodPreloadManager {
     }
 
     public void stopPreload(int taskId) {
-        handler.removeCallbacksAndMessages(taskToken(taskId));
+        mainHandler().removeCallbacksAndMessages(taskToken(taskId));
+    }
+
+    /** The handler of the current main looper (the one instance outlives a test's looper). */
+    private synchronized Handler mainHandler() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
     }
 
     private static String taskToken(int taskId) {

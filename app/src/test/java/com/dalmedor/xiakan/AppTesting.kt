@@ -1,6 +1,7 @@
 package com.dalmedor.xiakan
 
 import android.os.Looper
+import app.core.ClickGuard
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -19,6 +20,8 @@ fun startBackend(): BackendServer {
     EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     // A new process opens the main screen on its first tab.
     com.dalmedor.xiakan.mvvm.view.MainActivity.currentTab = 0
+    // ... and has taken no click yet (the clock starts again for each test).
+    ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     return BackendServer().start(0).also { HttpConfig.baseUrl = it.url() }
 }

@@ -11,6 +11,7 @@ import com.dalmedor.xiakan.startBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeActivityTest {
@@ -57,5 +60,30 @@ class RechargeActivityTest {
         val records = Robolectric.buildActivity(ChargeRecordActivity::class.java, next).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+    }
+
+    @Test
+    fun aVipPlanIsBoughtOnlyWithTheAgreementTickedAndGrantsVipOncePaid() {
+        val activity = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is VipChargeFragment && it.view != null } }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<VipChargeFragment>().single()
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val adapter = recycler.adapter as BaseQuickAdapter<*, *>
+        idleUntil { adapter.data.isNotEmpty() }
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, recycler, 0)
+        val open = page.requireView().findViewById<View>(R.id.btn_open)
+        open.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast())
+        page.requireView().findViewById<android.widget.CheckBox>(R.id.is_check_box).isChecked = true
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        open.performClick()
+        idleUntil { backend.store.orders.list.isNotEmpty() }
+        val order = backend.store.orders.list.single()
+        assertFalse(order.paid)
+        assertFalse(backend.store.users().single().vip)
+
+        assertTrue(backend.store.orders.markPaid(order.no))
+        assertTrue(backend.store.users().single().vip)
     }
 }

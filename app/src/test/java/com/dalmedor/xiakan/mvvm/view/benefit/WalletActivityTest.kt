@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.UserPrefs
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.dalmedor.xiakan.mvvm.viewmodel.WalletRecordViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
@@ -50,7 +53,7 @@ class WalletActivityTest {
     }
 
     @Test
-    fun withdrawingTheNewUserMoneyOpensTheResultPage() {
+    fun withdrawingTheNewUserMoneyOpensTheResultPageAndLeavesARecordToConfirm() {
         withdraw(0)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         idleUntil { app.peekNextStartedActivity() != null }
@@ -59,6 +62,20 @@ class WalletActivityTest {
             idleUntil { records.supportFragmentManager.fragments.size == 2 }
             val pages = records.supportFragmentManager.fragments.filterIsInstance<IncomeRecordFragment>()
             idleUntil { pages.map { it.adapter?.data?.size } == listOf(0, 2) }
+            val cash = pages[1].requireView().findViewById<RecyclerView>(R.id.recyclerview)
+            idleUntil { cash.findViewHolderForAdapterPosition(1) != null }
+            assertEquals("待提现", cash.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.checked).text)
+            assertEquals("+0.30", cash.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.day).text)
+            // Only the pending row asks for WeChat's transfer confirm; WeChat is not here, so nothing opens.
+            val pay = ViewModelProvider(pages[1]).get(WalletRecordViewModel::class.java).withdrawData
+            cash.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            Thread.sleep(300)
+            idleUntil { true }
+            assertNull(pay.value)
+            cash.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idleUntil { pay.value != null }
+            assertEquals("withdraw_id=1&money=0.30", pay.value!!.packageX)
+            assertNull(app.peekNextStartedActivity())
         }
     }
 

@@ -46,6 +46,11 @@ public class BackendServer {
         handlers.put(path, handler);
     }
 
+    /** The handler of a path, so a test can put it back after standing in an outage. */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     /** Starts on the loopback address; port 0 takes a free one. */
     public BackendServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

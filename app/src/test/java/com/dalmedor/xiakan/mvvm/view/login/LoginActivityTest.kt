@@ -7,6 +7,8 @@ import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,5 +50,22 @@ class LoginActivityTest {
         login.findViewById<View>(R.id.btn_login).performClick()
         idleUntil { login.isFinishing }
         assertEquals(backend.store.users().single { it.mobile == "13800000000" }.token, UserPrefs.getToken())
+    }
+
+    @Test
+    fun weChatSignInSaysItIsNotInstalledAndAReturnedCodeChangesTheBind() {
+        backend.signIn()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.iv_wechat_login).performClick()
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast())
+        assertFalse(login.isFinishing)
+        // WeChat's answer as the OpenSDK hands it to the app's entry screen
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-user-1" })
+        idleUntil { login.isFinishing }
+        val user = backend.store.users().single()
+        assertEquals("wx-user-1", user.open_id)
+        assertEquals(user.token, UserPrefs.getToken())
+        assertEquals("2", UserPrefs.getLoginType())
     }
 }

@@ -8,12 +8,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.signIn
+import com.dalmedor.xiakan.mvvm.model.HotRecBean
+import com.dalmedor.xiakan.mvvm.model.MovieRecommendBean
+import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.shownText
 import com.dalmedor.xiakan.startBackend
 import com.zhy.view.flowlayout.TagFlowLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +76,25 @@ class SearchTest {
         Thread.sleep(300)
         idleUntil { true }
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.serch_recyclerview).adapter!!.itemCount)
+    }
+
+    @Test
+    fun hotSearchesAndGuessYouLikeShowAndOpenTheirDrama() {
+        backend.signIn()
+        backend.store.users().single().follows.add(109)
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val hot = screen.findViewById<RecyclerView>(R.id.hotrecyclerview).adapter as ItemListAdapter
+        val like = screen.findViewById<RecyclerView>(R.id.like_recyclerview).adapter as ItemListAdapter
+        idleUntil { hot.data.size == 6 && like.data.size == 6 }
+        // the followed drama heads the hot list; guess-you-like leaves it out and puts the one
+        // sharing one of its tags first
+        assertEquals("月下相逢", (hot.data[0] as HotRecBean).name)
+        assertEquals("长安月", (like.data[0] as MovieRecommendBean).name)
+        assertTrue(like.data.none { (it as MovieRecommendBean).movie_id == "109" })
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        hot.getOnItemClickListener()!!.onItemClick(hot, screen.findViewById(R.id.hotrecyclerview), 0)
+        assertEquals("109", started.nextStartedActivity.getStringExtra("play_id"))
+        like.getOnItemClickListener()!!.onItemClick(like, screen.findViewById(R.id.like_recyclerview), 0)
+        assertEquals("102", started.nextStartedActivity.getStringExtra("play_id"))
     }
 }

@@ -1,0 +1,57 @@
+package com.dalmedor.xiakan.mvvm.view.mine
+
+import android.view.View
+import backend.BackendServer
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.signIn
+import com.dalmedor.xiakan.startBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import prefs.UserPrefs
+import router.RouteNavigator
+
+/** No screen opens this one (see the report); it is started by its route. */
+@RunWith(RobolectricTestRunner::class)
+class SystemSettingActivityTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        backend.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun togglesAreStoredAndTheServersOlderVersionIsNoUpdate() {
+        RouteNavigator.getInstance().build("/home/SystemSettingActivity").navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(SystemSettingActivity::class.java, intent).setup().get()
+        val personal = screen.findViewById<View>(R.id.btn_personal)
+        assertTrue(personal.isSelected)
+        personal.performClick()
+        assertFalse(personal.isSelected)
+        assertFalse(UserPrefs.isPersonalized())
+        assertTrue(UserPrefs.isAutoPlay())
+        screen.findViewById<View>(R.id.btn_auto).performClick()
+        assertFalse(UserPrefs.isAutoPlay())
+        // the server's 1.0.0 is older than this 1.1.4
+        screen.findViewById<View>(R.id.constraint_version_set).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "已是最新版本！" }
+    }
+}

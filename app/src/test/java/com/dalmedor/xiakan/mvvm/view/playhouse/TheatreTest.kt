@@ -1,7 +1,14 @@
 package com.dalmedor.xiakan.mvvm.view.playhouse
 
 import com.dalmedor.xiakan.signIn
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import backend.ApiError
+import com.dalmedor.xiakan.mvvm.model.HomeIndexItemBean
+import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -37,13 +44,16 @@ class TheatreTest {
     }
 
     /** The theatre tab shown, its categories loaded; the first category's page. */
-    private fun firstCategoryPage(): NormalCategoryFragment {
+    private fun firstCategoryPage(): NormalCategoryFragment = categoryPage(0, 3)
+
+    /** The theatre tab shown with its categories loaded; the page of one of them. */
+    private fun categoryPage(index: Int, categories: Int): NormalCategoryFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.linear1).performClick()
         val house = main.supportFragmentManager.fragments.filterIsInstance<PlayHouseFragment>().single()
         val pager = house.requireView().findViewById<ViewPager>(R.id.viewPager)
-        idleUntil { pager.adapter?.count == 3 }
-        return (pager.adapter as FragmentPagerAdapter).getItem(0) as NormalCategoryFragment
+        idleUntil { pager.adapter?.count == categories }
+        return (pager.adapter as FragmentPagerAdapter).getItem(index) as NormalCategoryFragment
     }
 
     @Test
@@ -68,5 +78,54 @@ class TheatreTest {
         idleUntil { shownText("确定") != null }
         shownText("确定")!!.performClick()
         idleUntil { user.follows.isEmpty() && follow.text == "追剧" }
+    }
+
+    private fun pullUp(view: View) {
+        val x = view.width / 2f
+        val y = view.height * 0.8f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30f, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 600f, 0))
+    }
+
+    @Test
+    fun loadMoreBringsTheNextPage() {
+        val page = firstCategoryPage().requireView()
+        val adapter = page.findViewById<RecyclerView>(R.id.recyclerview).adapter as ItemListAdapter
+        idleUntil { adapter.data.size == 2 }
+        idleUntil { true }
+        // the user pulls the list up past its end (the layout has no footer to drive)
+        val list = page.findViewById<RecyclerView>(R.id.recyclerview)
+        list.scrollToPosition(adapter.itemCount - 1)
+        idleUntil { true }
+        pullUp(page.findViewById<SmartRefreshLayout>(R.id.refresh_layout))
+        idleUntil { adapter.data.size == 4 }
+        assertEquals("总裁的替身", (adapter.data[2] as HomeIndexItemBean).name)
+    }
+
+    @Test
+    fun aFailedFirstLoadShowsTheErrorStateAndRetryLoads() {
+        val index = backend.handler("/v1/home/index")
+        backend.register("/v1/home/index") { throw ApiError(5000, "服务繁忙") }
+        val page = firstCategoryPage().requireView() as ViewGroup
+        val state = page.getChildAt(1) as TextView
+        idleUntil { state.visibility == View.VISIBLE }
+        assertEquals("网络异常，点击重试", state.text)
+        backend.register("/v1/home/index", index)
+        state.performClick()
+        val adapter = page.findViewById<RecyclerView>(R.id.recyclerview).adapter as ItemListAdapter
+        idleUntil { adapter.data.size == 2 }
+        assertEquals(View.GONE, state.visibility)
+    }
+
+    @Test
+    fun aCategoryWithoutDramasShowsTheEmptyView() {
+        backend.store.seed.getAsJsonArray("categories").add(JsonParser.parseString("{\"id\": 4, \"name\": \"悬疑\"}"))
+        val list = categoryPage(3, 4).requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { list.findViewById<View>(R.id.empty_text_title) != null }
+        assertEquals(0, (list.adapter as ItemListAdapter).data.size)
     }
 }

@@ -4,12 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.ApiError
 import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.view.MainActivity
+import com.dalmedor.xiakan.shownText
 import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,5 +59,68 @@ class MineFragmentTest {
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("101", next.getStringExtra("play_id"))
+    }
+
+    private fun historyTab(main: MainActivity): HistoryFragment {
+        idleUntil { main.supportFragmentManager.fragments.size == 4 }
+        main.findViewById<View>(R.id.linear3).performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        idleUntil { mine.getHistoryFragment()?.view != null }
+        return mine.getHistoryFragment()!!
+    }
+
+    @Test
+    fun anEmptyHistoryLeadsToTheTheatreTab() {
+        UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = historyTab(main).requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        idleUntil { adapter.hasEmptyView() }
+        adapter.emptyLayout!!.findViewById<View>(R.id.tv_go_play_tab).performClick()
+        assertEquals(1, MainActivity.currentTab)
+    }
+
+    @Test
+    fun aFailedHistoryLoadShowsTheErrorStateAndRetryLoads() {
+        val user = backend.store.loginDevice("device-1", mapOf())
+        user.histories[101] = 10102
+        UserPrefs.saveToken(user.token)
+        val histories = backend.handler("/v1/movie/histories")
+        backend.register("/v1/movie/histories") { throw ApiError(5000, "服务繁忙") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = historyTab(main).requireView() as ViewGroup
+        val state = page.getChildAt(1) as TextView
+        idleUntil { state.visibility == View.VISIBLE }
+        backend.register("/v1/movie/histories", histories)
+        state.performClick()
+        val adapter = page.findViewById<RecyclerView>(R.id.recyclerview).adapter as BaseQuickAdapter<*, *>
+        idleUntil { adapter.data.size == 1 }
+        assertEquals(View.GONE, state.visibility)
+    }
+
+    @Test
+    fun bindingAnotherWechatAsksAndThenChangesTheBind() {
+        // a WeChat user who logged out (the token stays) binds WeChat again with another account
+        val user = backend.store.loginDevice("device-1", mapOf())
+        user.open_id = "wx_first"
+        UserPrefs.saveToken(user.token)
+        UserPrefs.setLoginType("1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.supportFragmentManager.fragments.size == 4 }
+        main.findViewById<View>(R.id.linear3).performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val bind = mine.requireView().findViewById<TextView>(R.id.iv_wechat_bind_status)
+        idleUntil { bind.text == "未绑定" }
+        bind.performClick()
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast())
+        // WeChat's answer as the OpenSDK hands it to the app's entry screen
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).create()
+        entry.get().onResp(SendAuth.Resp().apply { errCode = 0; code = "second" })
+        entry.destroy()
+        idleUntil { shownText("确定") != null }
+        shownText("确定")!!.performClick()
+        idleUntil { bind.text == "已绑定" }
+        assertEquals("wx_second", user.open_id)
+        assertEquals("2", UserPrefs.getLoginType())
     }
 }

@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TheatreTest {
@@ -127,5 +129,22 @@ class TheatreTest {
         val list = categoryPage(3, 4).requireView().findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { list.findViewById<View>(R.id.empty_text_title) != null }
         assertEquals(0, (list.adapter as ItemListAdapter).data.size)
+    }
+
+    @Test
+    fun theCardOpensItsDrama() {
+        val list = firstCategoryPage().requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { list.findViewById<View>(R.id.shapConstraint) != null }
+        list.findViewById<View>(R.id.shapConstraint).performClick()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("101", detail.getStringExtra("play_id"))
+    }
+
+    @Test
+    fun theSearchButtonOpensSearch() {
+        val house = firstCategoryPage().requireParentFragment()
+        house.requireView().findViewById<View>(R.id.img_search).performClick()
+        val search = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
     }
 }

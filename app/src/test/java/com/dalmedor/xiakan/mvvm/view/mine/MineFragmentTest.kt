@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.ApiError
 import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -122,5 +123,23 @@ class MineFragmentTest {
         idleUntil { bind.text == "已绑定" }
         assertEquals("wx_second", user.open_id)
         assertEquals("2", UserPrefs.getLoginType())
+    }
+
+    @Test
+    fun theFollowsTabLoadsWhenChosenAndOpensADrama() {
+        val user = backend.store.loginDevice("device-1", mapOf())
+        user.follows.add(102)
+        UserPrefs.saveToken(user.token)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        historyTab(main)
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        // the 追剧 tab chosen, as its title's tap does
+        mine.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        val list = mine.getMineLikeFragment()!!.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        idleUntil { adapter.data.size == 1 }
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("102", next.getStringExtra("play_id"))
     }
 }

@@ -105,7 +105,9 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends SupportFra
     protected void onLazyLoad() {
     }
 
+    /** A tap on the error state; by default the page reloads its data. */
     protected void onRetry() {
+        refreshData();
     }
 
     protected void refreshData() {

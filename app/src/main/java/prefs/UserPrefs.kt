@@ -26,7 +26,6 @@ object UserPrefs {
     private const val KEY_MODE = "mode"
     private const val KEY_MOVIE_ID = "movie_id"
     private const val KEY_EPISODE_ID = "episode_id"
-    private const val KEY_PLAY_DURATION = "play_duration"
 
     private fun sp(): SharedPreferences =
         AppContextHolder.instance.getContext()!!.getSharedPreferences(FILE, Context.MODE_PRIVATE)
@@ -86,7 +85,8 @@ object UserPrefs {
     var episodeId: String
         get() = get(KEY_EPISODE_ID)
         set(value) = put(KEY_EPISODE_ID, value)
+    // the share code of a share from a video page ("0"), read back as getShareValue()
     var playDuration: String
-        get() = get(KEY_PLAY_DURATION)
-        set(value) = put(KEY_PLAY_DURATION, value)
+        get() = get(KEY_SHARE_CODE)
+        set(value) = put(KEY_SHARE_CODE, value)
 }

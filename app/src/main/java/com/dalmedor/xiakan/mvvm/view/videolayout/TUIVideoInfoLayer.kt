@@ -36,6 +36,7 @@ class TUIVideoInfoLayer : TUIBaseLayer() {
             val bean = bean ?: return@setOnClickListener
             UserPrefs.movieId = bean.movie_id
             UserPrefs.episodeId = bean.last_watch_episode_id
+            UserPrefs.playDuration = "0"
             DialogUtil.showShareDialog(binding.root.context)
         }
         binding.tvTitle.setOnClickListener {

@@ -20,6 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.blankj.utilcode.util.ActivityUtils
+import com.dalmedor.xiakan.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +34,12 @@ class FeedPagesTest {
     fun setUp() {
         backend = startBackend()
         backend.signIn()
+    }
+
+    /** Runs the main looper for this long, its clock moving with real time. */
+    private fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        idleUntil { System.currentTimeMillis() > end }
     }
 
     @After
@@ -107,5 +117,22 @@ class FeedPagesTest {
         found.single().performClick()
         idleUntil { feed.player().dataManager.currentDataCount == 3 }
         assertEquals(View.GONE, found.single().visibility)
+    }
+
+    @Test
+    fun aDramaSharedToWeChatIsCountedForThatDrama() {
+        val feed = openFeed()
+        val player = feed.player()
+        idleUntil { player.page(0)?.findViewById<TextView>(R.id.tv_share_count)?.text == "0" }
+        player.page(0)!!.findViewById<View>(R.id.lin_share).performClick()
+        idleUntil { ActivityUtils.getTopActivity().findViewById<View>(R.id.shareLayout) != null }
+        ActivityUtils.getTopActivity().findViewById<View>(R.id.shareLayout).performClick()
+        // WeChat answers that the page was sent
+        Robolectric.buildActivity(WXEntryActivity::class.java).create().get()
+            .onResp(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        idleFor(1000)
+
+        feed.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
+        idleUntil { player.page(0)?.findViewById<TextView>(R.id.tv_share_count)?.text == "1" }
     }
 }

@@ -1,0 +1,42 @@
+package com.dalmedor.xiakan.mvvm.view.home
+
+import android.view.View
+import backend.BackendServer
+import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.mvvm.view.MainActivity
+import com.dalmedor.xiakan.signIn
+import com.dalmedor.xiakan.startBackend
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LikeListEmptyTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        backend.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun withNothingFollowedTheEmptyGridLeadsToTheTheatre() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.selectTab(0)
+        val like = home.likeFragment!!.requireView()
+        idleUntil { like.findViewById<View>(R.id.tv_go_play_tab)?.isShown == true }
+        like.findViewById<View>(R.id.tv_go_play_tab).performClick()
+        idleUntil { MainActivity.currentTab == 1 }
+    }
+}

@@ -1,6 +1,8 @@
 package com.dalmedor.xiakan
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.core.ClickGuard
 import android.provider.Settings
 import android.view.View
@@ -50,4 +52,16 @@ fun shownText(text: String): View? {
     val found = ArrayList<View>()
     ActivityUtils.getTopActivity()?.window?.decorView?.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
     return found.firstOrNull { (it as? TextView)?.text?.toString() == text }
+}
+
+/** The user's pull-up gesture on a refresh layout (none has a footer to drive it otherwise). */
+fun pullUp(view: View) {
+    val x = view.width / 2f
+    val y = view.height * 0.8f
+    val t = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    for (i in 1..20) {
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30f, 0))
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 600f, 0))
 }

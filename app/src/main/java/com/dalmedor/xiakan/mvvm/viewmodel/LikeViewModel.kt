@@ -99,6 +99,7 @@ class LikeViewModel : BaseViewModel() {
                 return
             }
             mRefreshLayout.finishLoadMore()
+            likes.addAll(data)
             mAdapter?.addData(data)
         }
     }

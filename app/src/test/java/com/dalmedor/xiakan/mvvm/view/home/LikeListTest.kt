@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.pullUp
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import com.dalmedor.xiakan.startBackend
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +53,32 @@ class LikeListTest {
         idleUntil { adapter.data.isEmpty() }
         assertEquals(emptySet<Int>(), backend.store.users().single().follows)
         assertEquals(View.GONE, like.findViewById<View>(R.id.bottom).visibility)
+    }
+
+    @Test
+    fun aSecondPageOfFollowsLoadsOnAPullAndSelectAllDeletesItToo() {
+        // 31 followed dramas: a page of 30, then 1
+        val dramas = backend.store.seed.getAsJsonArray("dramas")
+        for (id in 201..229) {
+            dramas.add(dramas[0].asJsonObject.deepCopy().apply { addProperty("id", id) })
+        }
+        backend.store.users().single().follows.addAll(201..229)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.selectTab(0)
+        val like = home.likeFragment!!.requireView()
+        val list = like.findViewById<RecyclerView>(R.id.recyclerview)
+        val adapter = list.adapter as ItemListAdapter
+        idleUntil { adapter.data.size == 30 }
+        list.scrollToPosition(29)
+        idleUntil { !list.canScrollVertically(1) }
+        pullUp(like.findViewById<SmartRefreshLayout>(R.id.refresh_layout))
+        idleUntil { adapter.data.size == 31 }
+
+        home.requireView().findViewById<View>(R.id.img_edit).performClick()
+        like.findViewById<CheckBox>(R.id.is_check_box).isChecked = true
+        like.findViewById<View>(R.id.btn_del).performClick()
+        idleUntil { adapter.data.isEmpty() }
+        assertEquals(emptySet<Int>(), backend.store.users().single().follows)
     }
 }

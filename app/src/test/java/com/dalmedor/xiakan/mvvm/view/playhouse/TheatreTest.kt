@@ -1,8 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.playhouse
 
 import com.dalmedor.xiakan.signIn
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import backend.ApiError
@@ -16,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.pullUp
 import com.dalmedor.xiakan.shownText
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
@@ -80,17 +79,6 @@ class TheatreTest {
         idleUntil { shownText("确定") != null }
         shownText("确定")!!.performClick()
         idleUntil { user.follows.isEmpty() && follow.text == "追剧" }
-    }
-
-    private fun pullUp(view: View) {
-        val x = view.width / 2f
-        val y = view.height * 0.8f
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30f, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 600f, 0))
     }
 
     @Test

@@ -89,6 +89,8 @@ public class PreloadQueue implements PreloadListener, Runnable, VodConfigListene
         if (producerExecutor.isShutdown()) {
             producerExecutor = Executors.newFixedThreadPool(2);
         }
+        // Set before the producer starts: its loop runs only while this is true.
+        running = true;
         // isRunning is set inside run(), so two quick calls can both submit a producer before
         // either starts; the pool has two threads.
         if (!producer.isRunning()) {
@@ -96,7 +98,6 @@ public class PreloadQueue implements PreloadListener, Runnable, VodConfigListene
         }
 
         lock.lock();
-        running = true;
         paused = false;
         condition.signalAll();
         TUIPlayerLog.i("TUIPreloadCore", "TUIPreloadQueue", "startAllPreload, signal producer");

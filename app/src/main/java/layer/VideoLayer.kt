@@ -8,12 +8,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.mvvm.model.event.PlayingNotitication
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource
 import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIBaseLayer
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Feed page picture layer: the cover until the first frame, a play icon while paused (a tap
- * toggles play and pause), and the player's error when it cannot play.
+ * toggles play and pause), and the player's error when it cannot play. Play and pause are told
+ * to the feed's watch-time countdown ("0" runs it, "1" stops it), as the detail layer tells its own.
  */
 class VideoLayer : TUIBaseLayer() {
 
@@ -58,11 +61,13 @@ class VideoLayer : TUIBaseLayer() {
     override fun onPlayBegin() {
         super.onPlayBegin()
         playIcon.visibility = View.GONE
+        EventBus.getDefault().post(PlayingNotitication("0"))
     }
 
     override fun onPlayPause() {
         super.onPlayPause()
         playIcon.visibility = View.VISIBLE
+        EventBus.getDefault().post(PlayingNotitication("1"))
     }
 
     override fun onError(errorCode: Int, errorMsg: String?, extraInfo: android.os.Bundle?) {

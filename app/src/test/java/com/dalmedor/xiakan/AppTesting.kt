@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.TextView
 import backend.BackendServer
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Before
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalmedor.xiakan.http.HttpConfig
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +28,21 @@ fun startBackend(): BackendServer {
     ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickGuard, 0L)
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     return BackendServer().start(0).also { HttpConfig.baseUrl = it.url() }
+}
+
+/** A test with its own stand-in server running (see startBackend); a subclass's @Before runs after it starts. */
+abstract class BackendTest {
+    protected lateinit var backend: BackendServer
+
+    @Before
+    fun startServer() {
+        backend = startBackend()
+    }
+
+    @After
+    fun stopServer() {
+        backend.stop()
+    }
 }
 
 /**

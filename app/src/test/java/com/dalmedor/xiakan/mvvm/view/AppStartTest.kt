@@ -1,15 +1,12 @@
 package com.dalmedor.xiakan.mvvm.view
 
 import android.widget.TextView
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +19,7 @@ import com.dalmedor.xiakan.local.dao.SearchHistoryDao
 import org.koin.core.context.GlobalContext
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
-
+class AppStartTest : BackendTest() {
     @Test
     fun agreeingToPrivacyLogsInAndOpensTheMainScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -2,7 +2,6 @@ package com.dalmedor.xiakan.mvvm.view
 
 import android.view.KeyEvent
 import android.view.View
-import backend.BackendServer
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.model.event.BottomEvent
 import com.dalmedor.xiakan.mvvm.model.event.GoPlayTabEvent
@@ -11,7 +10,7 @@ import com.dalmedor.xiakan.mvvm.view.home.HomeFragment
 import com.dalmedor.xiakan.mvvm.view.playhouse.PlayHouseFragment
 import com.dalmedor.xiakan.service.BackService
 import com.dalmedor.xiakan.signIn
-import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.BackendTest
 import com.dalmedor.xiakanupdate.manager.DownloadManager
 import com.dalmedor.xiakanupdate.view.UpdateDialogActivity
 import event.BenefitTabEvent
@@ -21,7 +20,6 @@ import prefs.UserPrefs
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toResponse
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,19 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendServer
 
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     private fun conf(appVer: String, force: String) {

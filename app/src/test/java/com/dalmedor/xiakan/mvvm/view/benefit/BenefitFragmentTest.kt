@@ -7,13 +7,11 @@ import android.widget.EditText
 import backend.BenefitEndpoints
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.view.MainActivity
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -37,18 +35,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class BenefitFragmentTest {
-    private lateinit var backend: BackendServer
-
+class BenefitFragmentTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     private lateinit var controller: ActivityController<MainActivity>

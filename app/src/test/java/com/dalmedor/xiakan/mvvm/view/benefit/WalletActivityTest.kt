@@ -3,13 +3,11 @@ package com.dalmedor.xiakan.mvvm.view.benefit
 import com.dalmedor.xiakan.signIn
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.model.Rules
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -25,19 +23,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalmedor.xiakan.mvvm.viewmodel.WalletRecordViewModel
 
 @RunWith(RobolectricTestRunner::class)
-class WalletActivityTest {
-    private lateinit var backend: BackendServer
-
+class WalletActivityTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
         UserPrefs.setLoginType("2")
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     private fun withdraw(rule: Int): WalletActivity {

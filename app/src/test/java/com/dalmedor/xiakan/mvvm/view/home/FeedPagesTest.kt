@@ -5,15 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.signIn
-import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.BackendTest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -27,12 +25,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
-class FeedPagesTest {
-    private lateinit var backend: BackendServer
-
+class FeedPagesTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
     }
 
@@ -40,11 +35,6 @@ class FeedPagesTest {
     private fun idleFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
         idleUntil { System.currentTimeMillis() > end }
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     private fun openFeed(): RecommendFragment {

@@ -4,13 +4,11 @@ import com.dalmedor.xiakan.signIn
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.view.MainActivity
-import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.BackendTest
 import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -19,18 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class FeedTest {
-    private lateinit var backend: BackendServer
-
+class FeedTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     @Test

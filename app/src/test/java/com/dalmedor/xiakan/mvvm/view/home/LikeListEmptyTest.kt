@@ -1,13 +1,11 @@
 package com.dalmedor.xiakan.mvvm.view.home
 
 import android.view.View
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.signIn
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,18 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LikeListEmptyTest {
-    private lateinit var backend: BackendServer
-
+class LikeListEmptyTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     @Test

@@ -3,14 +3,12 @@ package com.dalmedor.xiakan.mvvm.view.home
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.pullUp
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,20 +19,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
-class LikeListTest {
-    private lateinit var backend: BackendServer
-
+class LikeListTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         val user = backend.store.loginDevice("device-1", HashMap())
         user.follows.addAll(listOf(101, 102))
         UserPrefs.saveToken(user.token)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     @Test

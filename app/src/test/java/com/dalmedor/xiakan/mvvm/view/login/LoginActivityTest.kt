@@ -3,16 +3,13 @@ package com.dalmedor.xiakan.mvvm.view.login
 import com.dalmedor.xiakan.signIn
 import android.view.View
 import android.widget.EditText
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
-import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.BackendTest
 import com.dalmedor.xiakan.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,19 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
-class LoginActivityTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
-
+class LoginActivityTest : BackendTest() {
     @Test
     fun aWrongSmsCodeIsRefusedAndTheRightOneSignsIn() {
         backend.signIn()

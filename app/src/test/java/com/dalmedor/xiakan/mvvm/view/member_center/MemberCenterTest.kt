@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.ProApp
 import com.dalmedor.xiakan.R
@@ -14,13 +13,12 @@ import com.dalmedor.xiakan.mvvm.model.RechargeGoodsBean
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.shownText
 import com.dalmedor.xiakan.signIn
-import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.BackendTest
 import com.dalmedor.xiakan.wxapi.WXEntryActivity
 import com.dalmedor.xiakan.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,20 +32,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class MemberCenterTest {
-    private lateinit var backend: BackendServer
-
+class MemberCenterTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
         // The privacy terms were agreed on an earlier start, which sets up the WeChat API.
         (RuntimeEnvironment.getApplication() as ProApp).initAfterPrivacyAgreed()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     /** A reply of the WeChat app as the OpenSDK checks it: its token, package and checksum. */

@@ -4,14 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
-import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
-class EditActivityTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
-
+class EditActivityTest : BackendTest() {
     private fun open(type: Int): Pair<EditActivity, RecyclerView> {
         val intent = Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java).putExtra("type", type)
         val edit = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()

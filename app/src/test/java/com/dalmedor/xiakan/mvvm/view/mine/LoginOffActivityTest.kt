@@ -3,14 +3,11 @@ package com.dalmedor.xiakan.mvvm.view.mine
 import com.dalmedor.xiakan.signIn
 import android.view.View
 import android.widget.CheckBox
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,19 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
-class LoginOffActivityTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
-
+class LoginOffActivityTest : BackendTest() {
     @Test
     fun afterTheCountdownAnAgreedLogoffRemovesTheAccount() {
         backend.signIn()

@@ -6,19 +6,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.ApiError
-import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.shownText
-import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.BackendTest
 import com.dalmedor.xiakan.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.shadows.ShadowToast
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
-class MineFragmentTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
-
+class MineFragmentTest : BackendTest() {
     @Test
     fun theMineTabShowsTheGuestAndOpensAWatchedDrama() {
         val user = backend.store.loginDevice("device-1", mapOf())

@@ -1,14 +1,11 @@
 package com.dalmedor.xiakan.mvvm.view.mine
 
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,19 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
-class RecordActivitiesTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
-
+class RecordActivitiesTest : BackendTest() {
     @Test
     fun watchRecordsListTheHistoryAndOpenADrama() {
         val user = backend.store.loginDevice("device-1", mapOf())

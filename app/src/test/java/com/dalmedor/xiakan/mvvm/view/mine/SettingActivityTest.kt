@@ -2,15 +2,12 @@ package com.dalmedor.xiakan.mvvm.view.mine
 
 import android.view.View
 import android.widget.TextView
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.view.MainActivity
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import prefs.UserPrefs
 
 @RunWith(RobolectricTestRunner::class)
-class SettingActivityTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
-
+class SettingActivityTest : BackendTest() {
     private fun confirm(activity: SettingActivity) {
         idleUntil { activity.window.decorView.findViewById<View>(R.id.tv_confirm) != null }
         activity.window.decorView.findViewById<View>(R.id.tv_confirm).performClick()

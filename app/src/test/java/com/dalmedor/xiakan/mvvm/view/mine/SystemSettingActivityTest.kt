@@ -1,12 +1,10 @@
 package com.dalmedor.xiakan.mvvm.view.mine
 
 import android.view.View
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.signIn
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,18 +21,10 @@ import router.RouteNavigator
 
 /** No screen opens this one (see the report); it is started by its route. */
 @RunWith(RobolectricTestRunner::class)
-class SystemSettingActivityTest {
-    private lateinit var backend: BackendServer
-
+class SystemSettingActivityTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     @Test

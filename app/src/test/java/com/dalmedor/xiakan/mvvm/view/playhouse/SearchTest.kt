@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.signIn
 import com.dalmedor.xiakan.mvvm.model.HotRecBean
@@ -16,31 +15,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.shownText
-import com.dalmedor.xiakan.startBackend
+import com.dalmedor.xiakan.BackendTest
 import com.zhy.view.flowlayout.TagFlowLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-    }
-
+class SearchTest : BackendTest() {
     @Test
     fun searchSavesHistoryReSearchesFromATagAndClearsIt() {
         val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()

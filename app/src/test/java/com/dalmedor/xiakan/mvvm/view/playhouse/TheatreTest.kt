@@ -11,15 +11,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.pullUp
 import com.dalmedor.xiakan.shownText
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
-import com.dalmedor.xiakan.startBackend
-import org.junit.After
+import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -30,18 +28,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class TheatreTest {
-    private lateinit var backend: BackendServer
-
+class TheatreTest : BackendTest() {
     @Before
     fun setUp() {
-        backend = startBackend()
         backend.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
     }
 
     /** The theatre tab shown, its categories loaded; the first category's page. */

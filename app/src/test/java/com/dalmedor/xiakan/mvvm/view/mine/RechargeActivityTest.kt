@@ -2,6 +2,7 @@ package com.dalmedor.xiakan.mvvm.view.mine
 
 import com.dalmedor.xiakan.signIn
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
@@ -27,11 +28,16 @@ class RechargeActivityTest : BackendTest() {
         backend.signIn()
     }
 
+    /** The recharge screen's tab page of this type, once its view is made. */
+    private inline fun <reified T : Fragment> RechargeActivity.page(): T {
+        idleUntil { supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
     @Test
     fun buyingACoinPackMakesAnUnpaidOrderAndAPaidOneShowsInTheChargeRecords() {
         val activity = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CoinChargeFragment && it.view != null } }
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<CoinChargeFragment>().single()
+        val page = activity.page<CoinChargeFragment>()
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 3 }
         idleUntil { recycler.findViewHolderForAdapterPosition(1) != null }
@@ -54,9 +60,7 @@ class RechargeActivityTest : BackendTest() {
 
     @Test
     fun aVipPlanIsBoughtOnlyWithTheAgreementTickedAndGrantsVipOncePaid() {
-        val activity = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is VipChargeFragment && it.view != null } }
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<VipChargeFragment>().single()
+        val page = Robolectric.buildActivity(RechargeActivity::class.java).setup().get().page<VipChargeFragment>()
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         val adapter = recycler.adapter as BaseQuickAdapter<*, *>
         idleUntil { adapter.data.isNotEmpty() }

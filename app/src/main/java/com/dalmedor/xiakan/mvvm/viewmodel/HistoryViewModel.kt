@@ -29,9 +29,11 @@ class HistoryViewModel : BaseViewModel() {
             page = 1
         }
         viewModelScope.launch {
+            // The page asked for: the first display loads page 1 twice at once (lazy load and resume).
+            val requested = page
             kotlin.runCatching {
                 val map = HashMap<String, Any>()
-                map["page"] = page
+                map["page"] = requested
                 map["size"] = 20
                 RxHttp.get( "/v1/movie/histories").addAll(map)
                     .toResponse<WatchRecordBean>()
@@ -43,7 +45,7 @@ class HistoryViewModel : BaseViewModel() {
                     mRefreshLayout.finishRefresh()
                 }
                 // page advances only on success, so a failed load-more retries the same page.
-                page++
+                page = requested + 1
                 dealResult(it, isLoadMore, mRefreshLayout, mAdapter)
                 refreshing.assignValue(true)
             }.onFailure {

@@ -11,6 +11,10 @@ import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.shownText
+import com.dalmedor.xiakan.pullUp
+import com.dalmedor.xiakan.mvvm.view.benefit.WalletActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import config.AgreementUrls
 import com.dalmedor.xiakan.BackendTest
 import com.dalmedor.xiakan.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -45,6 +49,41 @@ class MineFragmentTest : BackendTest() {
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("101", next.getStringExtra("play_id"))
+        // the help page and the wallet
+        mine.requireView().findViewById<View>(R.id.view_help).performClick()
+        val help = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AgreementUrls.getHelpUrl(), help.getStringExtra("load_web_url"))
+        mine.requireView().findViewById<View>(R.id.view_tx).performClick()
+        val wallet = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WalletActivity::class.java.name, wallet.component!!.className)
+    }
+
+    @Test
+    fun theHistoryAndFollowsTabsLoadTheirNextPageOnAPull() {
+        // 21 watched and 31 followed dramas: a page of 20 and of 30, then one more each
+        val dramas = backend.store.seed.getAsJsonArray("dramas")
+        for (id in 201..231) {
+            dramas.add(dramas[0].asJsonObject.deepCopy().apply { addProperty("id", id) })
+        }
+        val user = backend.store.loginDevice("device-1", mapOf())
+        for (id in 201..221) user.histories[id] = 10102
+        user.follows.addAll(201..231)
+        UserPrefs.saveToken(user.token)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val history = historyTab(main).requireView()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        fun pullsASecondPage(page: View, first: Int) {
+            val list = page.findViewById<RecyclerView>(R.id.recyclerview)
+            val adapter = list.adapter as BaseQuickAdapter<*, *>
+            idleUntil { adapter.data.size == first }
+            list.scrollToPosition(first - 1)
+            idleUntil { !list.canScrollVertically(1) }
+            pullUp(page.findViewById<SmartRefreshLayout>(R.id.refresh_layout))
+            idleUntil { adapter.data.size == first + 1 }
+        }
+        pullsASecondPage(history, 20)
+        mine.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        pullsASecondPage(mine.getMineLikeFragment()!!.requireView(), 30)
     }
 
     private fun historyTab(main: MainActivity): HistoryFragment {

@@ -7,6 +7,12 @@ import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.mvvm.view.h5.H5Activity
 import config.AgreementUrls
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.dalmedor.xiakan.BackendTest
+import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.signIn
+import com.dalmedor.xiakanupdate.manager.DownloadManager
+import com.dalmedor.xiakanupdate.view.UpdateDialogActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AboutUsActivityTest {
+class AboutUsActivityTest : BackendTest() {
     @Test
     fun showsTheVersionAndOpensThePrivacyPage() {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
@@ -25,5 +31,15 @@ class AboutUsActivityTest {
         assertEquals(H5Activity::class.java.name, next.component!!.className)
         assertEquals(AgreementUrls.privacyPolicyUrl(), next.getStringExtra("load_web_url"))
         assertEquals("隐私政策", next.getStringExtra("title"))
+    }
+
+    @Test
+    fun checkingTheVersionOffersANewerOne() {
+        backend.signIn()
+        backend.store.seed.getAsJsonObject("conf").addProperty("appVer", "1.1.5")
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        about.findViewById<View>(R.id.constraint_varsion).performClick()
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == UpdateDialogActivity::class.java.name }
+        assertFalse(DownloadManager.instance!!.isForcedUpgrade())
     }
 }

@@ -8,6 +8,7 @@ import com.dalmedor.xiakan.mvvm.view.MainActivity
 import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,16 @@ class SettingActivityTest : BackendTest() {
         assertNotEquals(user.token, UserPrefs.getToken())
         assertEquals(backend.store.users().single().token, UserPrefs.getToken())
         assertEquals("1", UserPrefs.getLoginType())
+    }
+
+    @Test
+    fun clearingTheCacheEmptiesIt() {
+        val cached = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "cover.jpg").apply { writeBytes(ByteArray(2048)) }
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("2.00K", setting.findViewById<TextView>(R.id.tv_cache).text)
+        setting.findViewById<View>(R.id.constraint_clear_cache).performClick()
+        assertFalse(cached.exists())
+        assertEquals("0M", setting.findViewById<TextView>(R.id.tv_cache).text)
     }
 
     @Test

@@ -55,6 +55,13 @@ class BenefitFragmentTest : BackendTest() {
         return tab
     }
 
+    /** The tab's task list, once its six tasks show. */
+    private fun openTasks(): RecyclerView {
+        val tasks = openTab().findViewById<RecyclerView>(R.id.rec_task)
+        idleUntil { buttons(tasks).size == 6 }
+        return tasks
+    }
+
     /** The user leaves the app (for settings or another app) and comes back to it; the tasks reload. */
     private fun leaveAndComeBack(tasks: RecyclerView) {
         val shown = buttons(tasks)
@@ -73,8 +80,7 @@ class BenefitFragmentTest : BackendTest() {
     @Test
     fun finishingATaskCreditsItsRewardOnce() {
         UserPrefs.updateFavoriteState(2)
-        val tasks = openTab().findViewById<RecyclerView>(R.id.rec_task)
-        idleUntil { buttons(tasks).size == 6 }
+        val tasks = openTasks()
         buttons(tasks)[1].performClick()
         idleUntil { buttons(tasks).getOrNull(1)?.text == "已完成" }
         assertEquals(20, backend.store.users().single().balance)
@@ -86,11 +92,9 @@ class BenefitFragmentTest : BackendTest() {
 
     @Test
     fun bindingAPhoneNeedsTheTextedCode() {
-        val tab = openFragment()
-        val tasks = tab.requireView().findViewById<RecyclerView>(R.id.rec_task)
-        idleUntil { buttons(tasks).size == 6 }
+        val tasks = openTasks()
         buttons(tasks)[5].performClick()
-        val decor = tab.requireActivity().window.decorView
+        val decor = controller.get().window.decorView
         idleUntil { decor.findViewById<View>(R.id.edit_phone) != null }
         decor.findViewById<EditText>(R.id.edit_phone).setText("13800000000")
         decor.findViewById<View>(R.id.tv_get_code).performClick()
@@ -156,11 +160,9 @@ class BenefitFragmentTest : BackendTest() {
 
     @Test
     fun sharingIsCreditedWhenWeChatReportsTheShare() {
-        val tab = openFragment()
-        val tasks = tab.requireView().findViewById<RecyclerView>(R.id.rec_task)
-        idleUntil { buttons(tasks).size == 6 }
+        val tasks = openTasks()
         buttons(tasks)[2].performClick()
-        val decor = tab.requireActivity().window.decorView
+        val decor = controller.get().window.decorView
         idleUntil { decor.findViewById<View>(R.id.shareLayout) != null }
         decor.findViewById<View>(R.id.shareLayout).performClick()
         idleUntil { decor.findViewById<View>(R.id.shareLayout) == null }
@@ -177,8 +179,7 @@ class BenefitFragmentTest : BackendTest() {
         val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         notifications.setNotificationsEnabled(false)
-        val tasks = openTab().findViewById<RecyclerView>(R.id.rec_task)
-        idleUntil { buttons(tasks).size == 6 }
+        val tasks = openTasks()
         buttons(tasks)[4].performClick()
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
@@ -192,8 +193,7 @@ class BenefitFragmentTest : BackendTest() {
 
     @Test
     fun visitingTheStoreNeedsDouyinAndIsCreditedOnReturn() {
-        val tasks = openTab().findViewById<RecyclerView>(R.id.rec_task)
-        idleUntil { buttons(tasks).size == 6 }
+        val tasks = openTasks()
         buttons(tasks)[3].performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "请先安装抖音或抖音极速版" }
 

@@ -35,10 +35,7 @@ class MineFragmentTest : BackendTest() {
         val user = backend.store.loginDevice("device-1", mapOf())
         user.histories[101] = 10102
         UserPrefs.saveToken(user.token)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { main.supportFragmentManager.fragments.size == 4 }
-        main.findViewById<View>(R.id.linear3).performClick()
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val mine = openMineTab()
         val account = mine.requireView().findViewById<TextView>(R.id.tv_account)
         idleUntil { account.text == "ID：${user.id}" }
         assertEquals("游客${user.id}", mine.requireView().findViewById<TextView>(R.id.tv_nick).text)
@@ -69,9 +66,8 @@ class MineFragmentTest : BackendTest() {
         for (id in 201..221) user.histories[id] = 10102
         user.follows.addAll(201..231)
         UserPrefs.saveToken(user.token)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val history = historyTab(main).requireView()
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val mine = openMineTab()
+        val history = mine.getHistoryFragment()!!.requireView()
         fun pullsASecondPage(page: View, first: Int) {
             val list = page.findViewById<RecyclerView>(R.id.recyclerview)
             val adapter = list.adapter as BaseQuickAdapter<*, *>
@@ -86,19 +82,20 @@ class MineFragmentTest : BackendTest() {
         pullsASecondPage(mine.getMineLikeFragment()!!.requireView(), 30)
     }
 
-    private fun historyTab(main: MainActivity): HistoryFragment {
+    /** The app's main screen with its 我的 tab chosen, once the history tab under it is shown. */
+    private fun openMineTab(): MineFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.supportFragmentManager.fragments.size == 4 }
         main.findViewById<View>(R.id.linear3).performClick()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         idleUntil { mine.getHistoryFragment()?.view != null }
-        return mine.getHistoryFragment()!!
+        return mine
     }
 
     @Test
     fun anEmptyHistoryLeadsToTheTheatreTab() {
         UserPrefs.saveToken(backend.store.loginDevice("device-1", mapOf()).token)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = historyTab(main).requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val list = openMineTab().getHistoryFragment()!!.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         idleUntil { adapter.hasEmptyView() }
         adapter.emptyLayout!!.findViewById<View>(R.id.tv_go_play_tab).performClick()
@@ -112,8 +109,7 @@ class MineFragmentTest : BackendTest() {
         UserPrefs.saveToken(user.token)
         val histories = backend.handler("/v1/movie/histories")
         backend.register("/v1/movie/histories") { throw ApiError(5000, "服务繁忙") }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = historyTab(main).requireView() as ViewGroup
+        val page = openMineTab().getHistoryFragment()!!.requireView() as ViewGroup
         val state = page.getChildAt(1) as TextView
         idleUntil { state.visibility == View.VISIBLE }
         backend.register("/v1/movie/histories", histories)
@@ -130,10 +126,7 @@ class MineFragmentTest : BackendTest() {
         user.open_id = "wx_first"
         UserPrefs.saveToken(user.token)
         UserPrefs.setLoginType("1")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { main.supportFragmentManager.fragments.size == 4 }
-        main.findViewById<View>(R.id.linear3).performClick()
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val mine = openMineTab()
         val bind = mine.requireView().findViewById<TextView>(R.id.iv_wechat_bind_status)
         idleUntil { bind.text == "未绑定" }
         bind.performClick()
@@ -154,9 +147,7 @@ class MineFragmentTest : BackendTest() {
         val user = backend.store.loginDevice("device-1", mapOf())
         user.follows.add(102)
         UserPrefs.saveToken(user.token)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        historyTab(main)
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val mine = openMineTab()
         // the 追剧 tab chosen, as its title's tap does
         mine.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
         val list = mine.getMineLikeFragment()!!.requireView().findViewById<RecyclerView>(R.id.recyclerview)

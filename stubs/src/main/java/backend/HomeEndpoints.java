@@ -209,7 +209,7 @@ final class HomeEndpoints {
         result.put("version", "");
         result.put("play_ad", 0);
         result.put("movie_ad_switch", 0);
-        result.put("ad_placement_id", "");
+        result.put("ad_placement_id", store.seed.get("episode_ad_placement_id").getAsString());
         result.put("vid", "");
         result.put("recharge_switch", store.seed.getAsJsonObject("conf").get("recharge_switch").getAsString());
         return result;
@@ -241,12 +241,11 @@ final class HomeEndpoints {
     }
 
     private JsonObject drama(int id) {
-        for (JsonObject drama : dramas()) {
-            if (drama.get("id").getAsInt() == id) {
-                return drama;
-            }
+        JsonObject drama = store.drama(id);
+        if (drama == null) {
+            throw new ApiError(4004, "短剧不存在");
         }
-        throw new ApiError(4004, "短剧不存在");
+        return drama;
     }
 
     private static int movieId(String id) {

@@ -44,7 +44,7 @@ final class MineEndpoints {
         List<Map.Entry<Integer, Integer>> watched = new ArrayList<>(user.histories.entrySet());
         Collections.reverse(watched);
         for (Map.Entry<Integer, Integer> e : watched) {
-            JsonObject drama = drama(store, e.getKey());
+            JsonObject drama = store.drama(e.getKey());
             if (drama == null) {
                 continue;
             }
@@ -75,7 +75,7 @@ final class MineEndpoints {
         Collections.reverse(ids);
         List<Object> items = new ArrayList<>();
         for (int id : ids) {
-            JsonObject drama = drama(store, id);
+            JsonObject drama = store.drama(id);
             if (drama == null) {
                 continue;
             }
@@ -267,15 +267,6 @@ final class MineEndpoints {
         data.put("has_next", page < last);
         data.put("has_prev", page > 1);
         return data;
-    }
-
-    static JsonObject drama(Store store, int id) {
-        for (JsonElement e : store.seed.getAsJsonArray("dramas")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The drama's episode of that id, else its first. */

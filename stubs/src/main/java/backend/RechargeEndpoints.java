@@ -66,7 +66,7 @@ final class RechargeEndpoints {
             }
         }
         int price = 0;
-        JsonObject drama = find(store.seed.get("dramas"), call.intParam("play_id", -1));
+        JsonObject drama = store.drama(call.intParam("play_id", -1));
         if (drama != null) {
             price = drama.get("episode_price").getAsInt();
         }

@@ -4,15 +4,19 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -34,6 +38,29 @@ public class Store {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** All seeded dramas, the feed's and the theatre's, in id order. */
+    public List<JsonObject> dramas() {
+        List<JsonObject> all = new ArrayList<>();
+        for (String key : new String[]{"dramas", "theatre_dramas"}) {
+            JsonElement list = seed.get(key);
+            if (list != null) {
+                list.getAsJsonArray().forEach(d -> all.add(d.getAsJsonObject()));
+            }
+        }
+        all.sort(Comparator.comparingInt(d -> d.get("id").getAsInt()));
+        return all;
+    }
+
+    /** The drama with the id, or null. */
+    public JsonObject drama(int id) {
+        for (JsonObject d : dramas()) {
+            if (d.get("id").getAsInt() == id) {
+                return d;
+            }
+        }
+        return null;
     }
 
     static String now() {

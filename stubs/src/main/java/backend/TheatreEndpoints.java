@@ -35,35 +35,13 @@ final class TheatreEndpoints {
         server.register("/v1/home/movie_recommend", t::guessYouLike);
     }
 
-    /** All seeded dramas, in id order. */
-    List<JsonObject> dramas() {
-        List<JsonObject> all = new ArrayList<>();
-        for (String key : new String[]{"dramas", "theatre_dramas"}) {
-            JsonElement list = store.seed.get(key);
-            if (list != null) {
-                list.getAsJsonArray().forEach(d -> all.add(d.getAsJsonObject()));
-            }
-        }
-        all.sort(Comparator.comparingInt(d -> d.get("id").getAsInt()));
-        return all;
-    }
-
-    private JsonObject drama(String id) {
-        for (JsonObject d : dramas()) {
-            if (d.get("id").getAsString().equals(id)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     /** One page of a category (page_id): its first drama as a card, the rest as a grid. */
     private Object index(ApiCall call) {
         int category = call.intParam("page_id", -1);
         int page = Math.max(1, call.intParam("page", 1));
         int size = store.seed.getAsJsonObject("theatre").get("page_size").getAsInt();
         List<JsonObject> inCategory = new ArrayList<>();
-        for (JsonObject d : dramas()) {
+        for (JsonObject d : store.dramas()) {
             if (d.get("category_id").getAsInt() == category) {
                 inCategory.add(d);
             }
@@ -100,7 +78,7 @@ final class TheatreEndpoints {
             throw new ApiError(4000, "请输入搜索内容");
         }
         List<Object> found = new ArrayList<>();
-        for (JsonObject d : dramas()) {
+        for (JsonObject d : store.dramas()) {
             boolean match = d.get("name").getAsString().toLowerCase().contains(key);
             for (JsonElement tag : tags(d)) {
                 match |= tag.getAsString().toLowerCase().contains(key);
@@ -128,7 +106,7 @@ final class TheatreEndpoints {
 
     /** Hot searches: the dramas most found by searches and most followed. */
     private Object hot(ApiCall call) {
-        List<JsonObject> ranked = dramas();
+        List<JsonObject> ranked = store.dramas();
         ranked.sort(Comparator.comparingInt((JsonObject d) -> -heat(d.get("id").getAsString())));
         List<Object> hot = new ArrayList<>();
         for (JsonObject d : ranked.subList(0, Math.min(RECOMMEND_COUNT, ranked.size()))) {
@@ -144,14 +122,14 @@ final class TheatreEndpoints {
         List<String> likedTags = new ArrayList<>();
         if (call.user != null) {
             for (Integer id : call.user.follows) {
-                JsonObject d = drama(String.valueOf(id));
+                JsonObject d = store.drama(id);
                 if (d != null) {
                     tags(d).forEach(t -> likedTags.add(t.getAsString()));
                 }
             }
         }
         List<JsonObject> candidates = new ArrayList<>();
-        for (JsonObject d : dramas()) {
+        for (JsonObject d : store.dramas()) {
             if (call.user == null || !call.user.follows.contains(d.get("id").getAsInt())) {
                 candidates.add(d);
             }

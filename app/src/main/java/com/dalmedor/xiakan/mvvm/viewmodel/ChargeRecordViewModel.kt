@@ -46,13 +46,13 @@ class ChargeRecordViewModel : BaseViewModel() {
                 // The page only moves forward on success. Two successful loads leave page at 3.
                 page++
                 applyList(it, isLoadMore, mRefreshLayout, adapter)
-                networkError.assignValue(true)
+                refreshing.assignValue(true)
             }.onFailure {
-                // A failed refresh raises refreshing only when nothing has loaded yet. A failed
-                // load-more shows a toast instead.
+                // A failed refresh raises networkError only when nothing has loaded yet. A failed
+                // load-more shows a toast as well.
                 if (!isLoadMore) {
                     if (chargeList.size == 0) {
-                        refreshing.assignValue(true)
+                        networkError.assignValue(true)
                     }
                     mRefreshLayout.finishRefresh()
                 } else {

@@ -34,12 +34,12 @@ class CoinChargeViewModel : BaseViewModel() {
                 val encrypt = ClickGuard.encode(map)
                 RxHttp.postEncryptJson("app/my-home/recharge/list").add("param", encrypt).toResponse<RechargeBean>().await()
             }.onSuccess { 
-                // netWorkError is set to true on success, while failure sets refreshing instead.
-                networkError.assignValue(true)
+                // An empty list raises loading (the empty state), any other refreshing (the content).
+                (if (it.list.isEmpty()) loading else refreshing).assignValue(true)
                 rechargeList.assignValue(it)
             }.onFailure { 
                 showErrorToast(it.getErrorMessage())
-                refreshing.assignValue(true)
+                networkError.assignValue(true)
             }
         }
     }

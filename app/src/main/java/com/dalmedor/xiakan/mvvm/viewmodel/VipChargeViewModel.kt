@@ -34,11 +34,11 @@ class VipChargeViewModel : BaseViewModel() {
             runCatching {
                 request.await()
             }.onSuccess {
-                networkError.assignValue(true)
+                (if (it.list.isEmpty()) loading else refreshing).assignValue(true)
                 rechargeData.assignValue(it)
             }.onFailure {
                 showErrorToast(it.getErrorMessage())
-                refreshing.assignValue(true)
+                networkError.assignValue(true)
             }
         }
     }

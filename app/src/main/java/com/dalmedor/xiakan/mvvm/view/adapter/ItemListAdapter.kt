@@ -313,6 +313,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         }
         holder.setText(R.id.name,drama.title)
         holder.setText(R.id.episodeName,drama.last_watch_episode_name.toString())
+        holder.setImageResource(R.id.img_add, if (drama.follow) R.drawable.icon_has_follow else R.drawable.icon_follow)
         // The checkbox is gone unless selection mode is on. Its checked state is still written
         // every time so recycled rows do not keep a stale tick.
         holder.setGone(R.id.cb, !((drama.showSelect)))

@@ -52,6 +52,7 @@ class LikeDetailActivity : BaseActivity<LayoutLikeDetailActivityBinding>() {
     private var episodes: List<EpisodeListBean> = emptyList()
     private var sheet: BottomSheetDialog? = null
     private val adUtils = AdUtils()
+    private var adPending = false       // 看广告前先取本集，广告位用本集给的
 
     override fun getLayoutId() = R.layout.layout_like_detail_activity
 
@@ -122,6 +123,10 @@ class LikeDetailActivity : BaseActivity<LayoutLikeDetailActivityBinding>() {
             }
         }
         viewModel.episodeInland.observe(this) { inland ->
+            if (adPending && inland.is_pass != 1) {
+                adUtils.loadRewardAd(this, inland.ad_placement_id.orEmpty().ifEmpty { UserPrefs.getRewardAdCode() })
+            }
+            adPending = false
             // An unlocked episode gets its play address into the player's page.
             val index = episodes.indexOfFirst { it.episodes_id == inland.episodes_id }
             val source = videoView.getDataManager().getDataByPageIndex(index) as? TUIVideoSource
@@ -194,7 +199,8 @@ class LikeDetailActivity : BaseActivity<LayoutLikeDetailActivityBinding>() {
                 viewModel.loadEpisodeInland(playId, bean.episodes_id, bean.sequence)
             }
         })
-        adUtils.loadRewardAd(this, UserPrefs.getRewardAdCode())
+        adPending = true
+        viewModel.loadEpisodeInland(playId, bean.episodes_id, bean.sequence)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

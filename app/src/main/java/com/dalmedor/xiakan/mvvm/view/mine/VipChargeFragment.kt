@@ -59,8 +59,8 @@ class VipChargeFragment : BaseFragment<LayoutVipChargeFrgmentBinding>(), OnItemC
         // latest value to an observer when it subscribes.
         viewModel.getList()
 
-        viewModel.loading.observe(this) { if (it) showErrorState() }
-        viewModel.networkError.observe(this) { if (it) showEmptyState() }
+        viewModel.loading.observe(this) { if (it) showEmptyState() }
+        viewModel.networkError.observe(this) { if (it) showErrorState() }
         viewModel.refreshing.observe(this) { if (it) showContentState() }
         viewModel.rechargeData.observe(this) {
             adapter?.setList(it.list)

@@ -40,6 +40,7 @@ class WatchRecordActivity : BaseActivity<LayoutWatchRecordActivityBinding>(), On
         adapter = ItemListAdapter()
         adapter?.setOnItemClickListener(this)
         adapter?.setOnItemChildClickListener(this)
+        adapter?.addChildClickViewIds(R.id.img_add)
         // Inflated with no parent, so layout params come from the adapter once it is set as the
         // empty view.
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)

@@ -27,7 +27,7 @@ class LikeDetailTest : BackendTest() {
     }
 
     @Test
-    fun episodesLoadFollowFromTheSheetAndALockedEpisodeAsksToUnlock() {
+    fun episodesLoadFollowFromTheSheetAndALockedEpisodeUnlocksByTheEpisodesAd() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LikeDetailActivity::class.java)
             .putExtra("play_id", "101").putExtra("episode", 1)
         val screen = Robolectric.buildActivity(LikeDetailActivity::class.java, intent).setup().get()
@@ -46,5 +46,13 @@ class LikeDetailTest : BackendTest() {
         idleUntil { episodes.findViewHolderForAdapterPosition(2) != null }
         episodes.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         idleUntil { shownText("解锁第3集") != null }
+
+        // the ad takes the placement that the episode's answer gives, and the episode is fetched again after it
+        val inland = backend.handler("/v1/movie/episode_inland")
+        val fetches = mutableListOf<String>()
+        backend.register("/v1/movie/episode_inland") { fetches += it.param("episode_id"); inland.handle(it) }
+        shownText("看广告解锁")!!.performClick()
+        idleUntil { fetches.size == 2 }
+        assertEquals(listOf("10103", "10103"), fetches)
     }
 }

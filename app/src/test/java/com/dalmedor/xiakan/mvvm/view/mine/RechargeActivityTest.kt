@@ -2,14 +2,19 @@ package com.dalmedor.xiakan.mvvm.view.mine
 
 import com.dalmedor.xiakan.signIn
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.ApiError
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.shownText
 import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,12 +39,46 @@ class RechargeActivityTest : BackendTest() {
         return supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
+    /** The state view that a tab page lays over its content. */
+    private fun Fragment.state() = (requireView() as ViewGroup).getChildAt(1) as TextView
+
+    @Test
+    fun eachTabShowsTheErrorWithItsRetryOnAFailedLoadAndTheEmptyStateForNoPlans() {
+        val plans = backend.handler("/app/my-home/recharge/list")
+        backend.register("/app/my-home/recharge/list") { throw ApiError(5000, "服务繁忙") }
+        val activity = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        val pages = listOf(activity.page<CoinChargeFragment>(), activity.page<VipChargeFragment>())
+        pages.forEach { idleUntil { it.state().visibility == View.VISIBLE } }
+        @Suppress("UNCHECKED_CAST")
+        backend.register("/app/my-home/recharge/list") { (plans.handle(it) as MutableMap<String, Any>).apply { put("list", emptyList<Any>()) } }
+        for (page in pages) {
+            assertEquals("网络异常，点击重试", page.state().text)
+            page.state().performClick()
+            idleUntil { page.state().visibility == View.VISIBLE }
+            assertEquals("暂无数据", page.state().text)
+        }
+    }
+
+    @Test
+    fun chargeRecordsShowTheErrorWithItsRetryAndThenTheEmptyView() {
+        val records = backend.handler("/app/my-home/recharge/record")
+        backend.register("/app/my-home/recharge/record") { throw ApiError(5000, "服务繁忙") }
+        val screen = Robolectric.buildActivity(ChargeRecordActivity::class.java).setup().get()
+        idleUntil { shownText("网络异常，点击重试") != null }
+        backend.register("/app/my-home/recharge/record", records)
+        shownText("网络异常，点击重试")!!.performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { list.findViewById<TextView>(R.id.empty_text_title)?.text == "暂无充值订单记录" }
+        assertNull(shownText("网络异常，点击重试"))
+    }
+
     @Test
     fun buyingACoinPackMakesAnUnpaidOrderAndAPaidOneShowsInTheChargeRecords() {
         val activity = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
         val page = activity.page<CoinChargeFragment>()
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (recycler.adapter as BaseQuickAdapter<*, *>).data.size == 3 }
+        assertEquals(View.GONE, page.state().visibility)
         idleUntil { recycler.findViewHolderForAdapterPosition(1) != null }
         recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         page.requireView().findViewById<View>(R.id.btn_pay).performClick()
@@ -56,6 +95,7 @@ class RechargeActivityTest : BackendTest() {
         val records = Robolectric.buildActivity(ChargeRecordActivity::class.java, next).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        assertNull(shownText("网络异常，点击重试"))
     }
 
     @Test
@@ -64,6 +104,7 @@ class RechargeActivityTest : BackendTest() {
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         val adapter = recycler.adapter as BaseQuickAdapter<*, *>
         idleUntil { adapter.data.isNotEmpty() }
+        assertEquals(View.GONE, page.state().visibility)
         adapter.getOnItemClickListener()!!.onItemClick(adapter, recycler, 0)
         val open = page.requireView().findViewById<View>(R.id.btn_open)
         open.performClick()

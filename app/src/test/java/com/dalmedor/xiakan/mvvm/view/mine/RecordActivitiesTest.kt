@@ -1,9 +1,11 @@
 package com.dalmedor.xiakan.mvvm.view.mine
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
+import com.dalmedor.xiakan.shownText
 import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,13 +19,20 @@ import prefs.UserPrefs
 @RunWith(RobolectricTestRunner::class)
 class RecordActivitiesTest : BackendTest() {
     @Test
-    fun watchRecordsListTheHistoryAndOpenADrama() {
+    fun watchRecordsListTheHistoryFollowAndUnfollowFromARowAndOpenADrama() {
         val user = backend.store.loginDevice("device-1", mapOf())
         user.histories[103] = 10302
         UserPrefs.saveToken(user.token)
         val page = Robolectric.buildActivity(WatchRecordActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_add).performClick()
+        idleUntil { user.follows == setOf(103) }
+        // a followed drama asks first; the dialog's "确定" unfollows
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_add).performClick()
+        idleUntil { shownText("确定") != null }
+        shownText("确定")!!.performClick()
+        idleUntil { user.follows.isEmpty() }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("103", next.getStringExtra("play_id"))

@@ -11,6 +11,8 @@ import com.dalmedor.xiakan.signIn
 import com.dalmedor.xiakan.mvvm.model.HotRecBean
 import com.dalmedor.xiakan.mvvm.model.MovieRecommendBean
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
+import com.dalmedor.xiakan.mvvm.view.home.LikeDetailActivity
+import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.dalmedor.xiakan.idleUntil
@@ -64,7 +66,7 @@ class SearchTest : BackendTest() {
     }
 
     @Test
-    fun hotSearchesAndGuessYouLikeShowAndOpenTheirDrama() {
+    fun hotSearchesAndGuessYouLikeShowAndOpenTheirDramaATheatreOnlyOneWithItsEpisodes() {
         backend.signIn()
         backend.store.users().single().follows.add(109)
         val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
@@ -78,7 +80,12 @@ class SearchTest : BackendTest() {
         assertTrue(like.data.none { (it as MovieRecommendBean).movie_id == "109" })
         val started = shadowOf(RuntimeEnvironment.getApplication())
         hot.getOnItemClickListener()!!.onItemClick(hot, screen.findViewById(R.id.hotrecyclerview), 0)
-        assertEquals("109", started.nextStartedActivity.getStringExtra("play_id"))
+        val detail = started.nextStartedActivity
+        assertEquals("109", detail.getStringExtra("play_id"))
+        // a drama that only the theatre lists opens with its episodes
+        val drama = Robolectric.buildActivity(LikeDetailActivity::class.java, detail).setup().get()
+        val player = drama.findViewById<TUIShortVideoView>(R.id.super_short_video_view_play_fragment)
+        idleUntil { drama.findViewById<TextView>(R.id.tv_title).text == "月下相逢" && player.dataManager.currentDataCount == 1 }
         like.getOnItemClickListener()!!.onItemClick(like, screen.findViewById(R.id.like_recyclerview), 0)
         assertEquals("102", started.nextStartedActivity.getStringExtra("play_id"))
     }

@@ -115,6 +115,8 @@ public class TUITextureView extends TextureView {
     }
 
     private void initSurfaceListener() {
+        // Not opaque: before the first frame the page behind (dark) shows through.
+        setOpaque(false);
         surfaceListener = new SurfaceListener();
         // Captures a listener registered before ours, if any, before setSurfaceTextureListener
         // replaces it.

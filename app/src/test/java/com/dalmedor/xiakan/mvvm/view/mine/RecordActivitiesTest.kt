@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
+import com.dalmedor.xiakan.mvvm.model.Drama
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.shownText
 import com.dalmedor.xiakan.BackendTest
@@ -26,8 +27,10 @@ class RecordActivitiesTest : BackendTest() {
         val page = Robolectric.buildActivity(WatchRecordActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_add).performClick()
-        idleUntil { user.follows == setOf(103) }
+        idleUntil { (adapter.data[0] as Drama).follow }
+        assertEquals(setOf(103), user.follows)
         // a followed drama asks first; the dialog's "确定" unfollows
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_add).performClick()
         idleUntil { shownText("确定") != null }

@@ -56,7 +56,7 @@ final class MineEndpoints {
             item.put("free_episode_total", drama.get("free_episode_total").getAsInt());
             item.put("follows_count", "0");
             item.put("drama_id", e.getKey());
-            item.put("title", episode.get("title").getAsString());
+            item.put("title", drama.get("name").getAsString());
             item.put("image", "");
             item.put("last_watch_episode_sequence", episode.get("sequence").getAsInt());
             item.put("follow", user.follows.contains(e.getKey()));

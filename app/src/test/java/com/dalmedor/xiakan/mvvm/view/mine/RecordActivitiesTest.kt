@@ -1,6 +1,7 @@
 package com.dalmedor.xiakan.mvvm.view.mine
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalmedor.xiakan.R
@@ -28,6 +29,7 @@ class RecordActivitiesTest : BackendTest() {
         val list = page.findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
         val adapter = list.adapter as BaseQuickAdapter<*, *>
+        assertEquals("心动时刻", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name).text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_add).performClick()
         idleUntil { (adapter.data[0] as Drama).follow }
         assertEquals(setOf(103), user.follows)

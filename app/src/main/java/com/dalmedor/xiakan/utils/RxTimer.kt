@@ -13,7 +13,8 @@ import java.util.concurrent.TimeUnit
 class RxTimer : LifecycleObserver {
 
     /**
-     * Holds only the latest subscription; disposeTimer cancels that one alone.
+     * Holds only the latest subscription: starting another one cancels the one before, and
+     * disposeTimer cancels it.
      */
     private var disposable: Disposable? = null
 
@@ -32,6 +33,7 @@ class RxTimer : LifecycleObserver {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
+                    disposeTimer()
                     disposable = d
                 }
 
@@ -49,12 +51,16 @@ class RxTimer : LifecycleObserver {
     }
 
     fun startDelay(delay: Long, listener: OnTickListener?) {
-        // Emits a single 0 after delay ms, then completes and disposes itself.
+        // Emits a single 0 after delay ms, then completes and disposes its own subscription.
         Observable.timer(delay, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
+                private var own: Disposable? = null
+
                 override fun onSubscribe(d: Disposable) {
+                    disposeTimer()
                     disposable = d
+                    own = d
                 }
 
                 override fun onNext(o: Any) {
@@ -62,11 +68,11 @@ class RxTimer : LifecycleObserver {
                 }
 
                 override fun onError(e: Throwable) {
-                    disposeTimer()
+                    own?.dispose()
                 }
 
                 override fun onComplete() {
-                    disposeTimer()
+                    own?.dispose()
                 }
 
                 private fun notifyTick(time: Long) {

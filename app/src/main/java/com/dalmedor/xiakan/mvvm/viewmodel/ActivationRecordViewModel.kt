@@ -64,8 +64,10 @@ class ActivationRecordViewModel : BaseViewModel() {
                 applyLogs(it, isLoadMore, mRefreshLayout, adapter)
                 networkError.assignValue(true)
             }.onFailure {
-                // On failure only a toast is shown, and page and logList stay unchanged.
+                // On failure a toast is shown and the spinner stops; page and logList stay
+                // unchanged.
                 showErrorToast(it.getErrorMessage())
+                if (isLoadMore) mRefreshLayout.finishLoadMore() else mRefreshLayout.finishRefresh()
             }
         }
     }

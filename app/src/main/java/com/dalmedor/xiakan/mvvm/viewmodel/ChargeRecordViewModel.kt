@@ -58,6 +58,7 @@ class ChargeRecordViewModel : BaseViewModel() {
                 } else {
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
                 }
             }
         }

@@ -62,6 +62,7 @@ class EditViewModel: BaseViewModel() {
                 }else {
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
                 }
             }
         }
@@ -90,11 +91,12 @@ class EditViewModel: BaseViewModel() {
                 refreshing.assignValue(true)
             }.onFailure {
                 if (!loadMore) {
-                    if (dataList.size == 0) networkError.assignValue(true)
+                    if (dramaList.size == 0) networkError.assignValue(true)
                     mRefreshLayout.finishRefresh()
                 }else {
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
                 }
             }
         }

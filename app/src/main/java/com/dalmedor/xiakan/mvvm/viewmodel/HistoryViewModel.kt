@@ -59,6 +59,7 @@ class HistoryViewModel : BaseViewModel() {
                 }else{
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
                 }
             }
 

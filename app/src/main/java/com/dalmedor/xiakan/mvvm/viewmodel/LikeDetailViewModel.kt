@@ -40,6 +40,8 @@ class LikeDetailViewModel :BaseViewModel() {
                    .add("code", code).toResponse<AuthWxLoginBean>().await()
            }.onSuccess {
                authWxLogin.assignValue(it)
+           }.onFailure {
+               showErrorToast(it.getErrorMessage())
            }
         }
     }

@@ -76,6 +76,7 @@ class LikeViewModel : BaseViewModel() {
                 }else{
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
                 }
             }
         }

@@ -96,6 +96,7 @@ class MineLikeViewModel : BaseViewModel() {
                 } else {
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.dalmedor.xiakan.mvvm.viewmodel
 
+import app.core.getErrorMessage
+import app.core.showErrorToast
 import androidx.lifecycle.viewModelScope
 import com.example.libcommon.base.BaseViewModel
 import com.obririo.libbase.util.ObservableItemField
@@ -68,6 +70,8 @@ class MineViewModel: BaseViewModel() {
                 response.await()
             }.onSuccess {
                 authWxLogin.assignValue(it)
+            }.onFailure {
+                showErrorToast(it.getErrorMessage())
             }
         }
     }

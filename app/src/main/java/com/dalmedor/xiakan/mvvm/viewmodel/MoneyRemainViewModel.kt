@@ -72,6 +72,7 @@ class MoneyRemainViewModel : BaseViewModel() {
                     } else {
                         showErrorToast(it.getErrorMessage())
                         networkError.assignValue(true)
+                        mRefreshLayout.finishLoadMore()
                     }
                 }
         }

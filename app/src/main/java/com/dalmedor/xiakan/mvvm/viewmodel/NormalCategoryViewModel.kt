@@ -59,6 +59,7 @@ class NormalCategoryViewModel : BaseViewModel() {
                 if (loadMore) {
                     app.core.showErrorToast(ex.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
                 } else {
                     // A failed refresh sets refreshing only when nothing has been shown yet.
                     if (items.size == 0) {
@@ -86,9 +87,9 @@ class NormalCategoryViewModel : BaseViewModel() {
                 dataList.add(HomeIndexItemBean(2, data.resources))
             } else if (data.type == 1 && !didFirstType1) {
                 if (data.resources.isEmpty()) {
-                    // An empty first type-1 section ends the whole build: later sections are
-                    // skipped and nothing reaches items, the adapter or the refresh layout.
-                    return
+                    // An empty first type-1 section adds no card; the later sections still build.
+                    didFirstType1 = true
+                    return@forEach
                 }
                 didFirstType1 = true
                 data.resources.forEach { r ->

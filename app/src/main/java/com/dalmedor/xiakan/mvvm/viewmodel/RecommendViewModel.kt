@@ -44,8 +44,8 @@ class RecommendViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             // isRefresh is inverted from its name: false means first load or pull-to-refresh, so
-            // page resets to 1; true means load more, so page goes up before the request. The page
-            // goes up even if that request then fails.
+            // page resets to 1; true means load more, so page goes up before the request, and back
+            // down if that request then fails.
             if (!isRefresh) {//第一次加载或者刷新
                 page = 1
             } else {//加载更多 page++
@@ -75,6 +75,8 @@ class RecommendViewModel : BaseViewModel() {
                 } else {
                     showErrorToast(it.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
+                    page--
                 }
             }
             apiResponse.onSuccess {

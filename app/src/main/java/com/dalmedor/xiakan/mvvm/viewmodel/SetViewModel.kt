@@ -69,15 +69,18 @@ class SetViewModel : BaseViewModel() {
 
     fun startDownload(
         data: VersonData,
-        isSilent: Boolean,
+        forceUpdate: Boolean,
         fragmentActivity: Activity
     ) {
         val builder = DownloadManager.Builder(fragmentActivity).apply {
             setLogEnabled(false)
             setShowDownloadDialog(true)
             setShowNotification(true)
-            setShowProgressDialog(!isSilent)
-            setSilentInstall(isSilent)
+            setShowProgressDialog(true)
+            setSilentInstall(false)
+            // A forced update's dialog cannot be closed.
+            forcedUpgrade(forceUpdate)
+            cancelable(!forceUpdate)
             setApkUrl(data.download_url ?: "")
             setApkName("xixivideo.apk")
             setSmallIcon(R.drawable.ic_notification)

@@ -54,6 +54,7 @@ class WatchRecordViewmodel : BaseViewModel() {
                 } else {
                     showErrorToast(e.getErrorMessage())
                     networkError.assignValue(true)
+                    mRefreshLayout.finishLoadMore()
                 }
                 return@launch
             }

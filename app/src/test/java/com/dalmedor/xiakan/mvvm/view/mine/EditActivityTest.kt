@@ -9,6 +9,11 @@ import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.idleUntil
 import com.dalmedor.xiakan.BackendTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import backend.ApiError
+import com.dalmedor.xiakan.shownText
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +39,14 @@ class EditActivityTest : BackendTest() {
         UserPrefs.saveToken(user.token)
         val (edit, list) = open(0)
         idleUntil { rows(list) == 2 }
+        // a failed refresh keeps the shown history, with no error view
+        val histories = backend.handler("/v1/movie/histories")
+        backend.register("/v1/movie/histories") { throw ApiError(5000, "服务繁忙") }
+        val refresh = edit.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        idleUntil { refresh.state == RefreshState.None }
+        assertNull(shownText("网络异常，点击重试"))
+        backend.register("/v1/movie/histories", histories)
         edit.findViewById<View>(R.id.tv_all).performClick()
         assertEquals("删除(2)", edit.findViewById<TextView>(R.id.btn_del).text)
         edit.findViewById<View>(R.id.btn_del).performClick()

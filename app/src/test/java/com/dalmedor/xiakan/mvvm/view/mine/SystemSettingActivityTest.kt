@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import prefs.UserPrefs
+import com.dalmedor.xiakanupdate.manager.DownloadManager
 import router.RouteNavigator
 
 /** No screen opens this one (see the report); it is started by its route. */
@@ -43,5 +44,11 @@ class SystemSettingActivityTest : BackendTest() {
         // the server's 1.0.0 is older than this 1.1.4
         screen.findViewById<View>(R.id.constraint_version_set).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "已是最新版本！" }
+        // a newer version whose minimum is above this one is a forced update
+        backend.store.seed.getAsJsonObject("version_data").addProperty("curr_version", "1.2.0")
+        backend.store.seed.getAsJsonObject("version_data").addProperty("min_version", "1.2.0")
+        screen.findViewById<View>(R.id.constraint_version_set).performClick()
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertTrue(DownloadManager.instance!!.isForcedUpgrade())
     }
 }

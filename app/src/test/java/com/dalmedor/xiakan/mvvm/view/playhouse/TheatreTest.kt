@@ -102,6 +102,17 @@ class TheatreTest : BackendTest() {
     }
 
     @Test
+    fun aPageWhoseCardSectionIsEmptyStillShowsItsGrid() {
+        val index = backend.handler("/v1/home/index")
+        @Suppress("UNCHECKED_CAST")
+        backend.register("/v1/home/index") { call ->
+            (index.handle(call) as List<MutableMap<String, Any>>).onEach { if (it["type"] == 1) it["resources"] = emptyList<Any>() }
+        }
+        val adapter = firstCategoryPage().requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter as ItemListAdapter
+        idleUntil { adapter.data.size == 1 }
+    }
+
+    @Test
     fun aCategoryWithoutDramasShowsTheEmptyView() {
         backend.store.seed.getAsJsonArray("categories").add(JsonParser.parseString("{\"id\": 4, \"name\": \"悬疑\"}"))
         val list = categoryPage(3, 4).requireView().findViewById<RecyclerView>(R.id.recyclerview)

@@ -92,14 +92,14 @@ public class ActivityStack {
      */
     public void finishActivityByClass(Class<?> cls){
         if (cls != null){
-            Activity result = null;
+            Stack<Activity> result = new Stack<>();
             for (Activity activity:activities) {
                 if(activity.getClass().equals(cls) && !activity.isFinishing()) {
                     activity.finish();
-                    result = activity;
+                    result.add(activity);
                 }
             }
-            activities.remove(result);
+            activities.removeAll(result);
         }
     }
 }

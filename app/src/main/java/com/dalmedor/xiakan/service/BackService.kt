@@ -55,8 +55,8 @@ class BackService : Service() {
                 nfIntent, PendingIntent.FLAG_IMMUTABLE
             )
         } else {
-            // Below Q the intent is one-shot, so it can be sent only once.
-            pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_ONE_SHOT)
+            // Below Q the intent stays usable, so every tap opens the app.
+            pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         builder.setTicker("虾看正在运行中")
             .setWhen(System.currentTimeMillis())

@@ -1071,11 +1071,12 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
         application
             .registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
                 // Matching is by class name, so destroying any instance of the activity that built
-                // the manager clears its button and download listeners.
+                // the manager clears its button and download listeners, and this callback.
                 override fun onActivityDestroyed(activity: Activity) {
                     super.onActivityDestroyed(activity)
                     if (activityClassName == activity.javaClass.name) {
                         resetState()
+                        application.unregisterActivityLifecycleCallbacks(this)
                     }
                 }
             })

@@ -30,6 +30,7 @@ import com.dalmedor.xiakan.mvvm.viewmodel.MainViewModel
 import com.dalmedor.xiakan.service.BackService
 import com.dalmedor.xiakanupdate.manager.DownloadManager
 import app.core.ClickGuard
+import app.core.EncryptUtils
 import app.core.showErrorToast
 import config.ActivityConfig
 import event.BenefitTabEvent
@@ -119,12 +120,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
      * 是否需要升级
      */
     fun isVersionNewer(version1: String, version2: String): Boolean {
-        // Dots are stripped and the rest compared as one integer, so "1.2.10" becomes 1210 and
-        // "1.3.0" becomes 130, making 1.2.10 count as newer; the result only matches real ordering
-        // when both strings have the same number of digits per part. A non-numeric segment throws
-        // NumberFormatException.
-        val version1Int = version1.replace(".", "").toInt()
-        val version2Int = version2.replace(".", "").toInt()
+        // Compared part by part (EncryptUtils.parseVersion), so "1.3.0" is newer than "1.2.10"; a
+        // part that is not a number counts as 0.
+        val version1Int = EncryptUtils.parseVersion(version1)
+        val version2Int = EncryptUtils.parseVersion(version2)
         return version1Int > version2Int
     }
 
@@ -457,6 +456,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
                 // The benefit tab is refreshed by calling onResume directly, while the other tabs
                 // use onTabEnter or onTabLeave.
                 benefitFragment?.onResume()
+                playHouseFragment?.onPageHidden()
             }
             R.id.linear3 -> { // 我的
                 currentTab = 3

@@ -36,8 +36,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements Recyc
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         // Needs the RecyclerView, so it is set up on attach. Without the listener registration,
-        // the child attach and detach callbacks below never fire.
+        // the child attach and detach callbacks below never fire; a second attach registers it
+        // only once.
         snapHelper.attachToRecyclerView(view);  //添加SnapHelper 滑动处理类
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
     }
 

@@ -74,6 +74,16 @@ class MainActivityTest : BackendTest() {
     }
 
     @Test
+    fun aRecreatedMainScreenKeepsItsHomePages() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { controller.get().supportFragmentManager.fragments.size == 4 }
+        controller.recreate()
+        val main = controller.get()
+        idleUntil { main.supportFragmentManager.fragments.size == 4 }
+        assertTrue((main.tab<HomeFragment>() as HomeFragment).likeFragment!!.isAdded)
+    }
+
+    @Test
     fun firstBackOnlyWarns() {
         val main = start()
         assertFalse(main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
@@ -84,7 +94,8 @@ class MainActivityTest : BackendTest() {
 
     @Test
     fun newerServerVersionOffersTheUpdateAndAnEqualOneDoesNot() {
-        conf("1.1.5", "1")
+        // 1.2 is newer than the installed 1.1.4 part by part
+        conf("1.2", "1")
         start()
         idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == UpdateDialogActivity::class.java.name }
         assertTrue(DownloadManager.instance!!.isForcedUpgrade())

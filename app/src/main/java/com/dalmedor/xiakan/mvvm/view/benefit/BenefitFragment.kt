@@ -97,8 +97,9 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
 
                         tvIdentify?.setOnClickListener {
                             viewModel.smsBind(etPhone?.text.toString(), etCode?.text.toString())
-                            // A new observer is added on every tap, so repeated taps stack
-                            // observers that each dismiss the dialog and query status again.
+                            // The last tap's observer replaces the earlier ones, so one bind
+                            // result dismisses the dialog and queries status once.
+                            viewModel.smsBind.removeObservers(this@BenefitFragment)
                             viewModel.smsBind.observe(this@BenefitFragment) {
                                 showErrorToast("绑定成功")
                                 dialog.dismiss()
@@ -315,13 +316,12 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                 binding.ivReceive.setImageResource(R.mipmap.ic_benefit_box_no)
                 binding.tvStatus.setText("看剧赚金币")
             }
-            // Checked after the ready test so that a used-up daily quota overrides it; the click
-            // listener is removed, so the box stays dead until the fragment rebuilds its
-            // listeners.
+            // Checked after the ready test so that a used-up daily quota overrides it; the box
+            // takes no taps until watch data shows progress left again.
+            binding.constraint.isClickable = RecommendFragment.adProgress > 0
             if (RecommendFragment.adProgress <= 0) {
                 binding.ivReceive.setImageResource(R.mipmap.ic_benefit_box_yes)
                 binding.tvStatus.setText("今日已完成")
-                binding.constraint.setOnClickListener(null)
             }
         }
         viewModel.taskBox.observe(this) {
@@ -370,11 +370,14 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                 binding.tvSignTask.typeface = Typeface.createFromAsset(ctx.assets, "fonts/douyin_sans_bold.otf")
                 binding.tvDay.typeface = Typeface.createFromAsset(ctx.assets, "fonts/douyin_sans_bold.otf")
             }
-            // The button is disabled when already signed but never re-enabled here if the state
-            // goes back.
+            // The button is disabled when already signed and enabled again when the state goes
+            // back.
             if (it.sign == 1) {
                 binding.tvSignIn.alpha = 0.2f
                 binding.tvSignIn.isEnabled = false
+            } else {
+                binding.tvSignIn.alpha = 1f
+                binding.tvSignIn.isEnabled = true
             }
             binding.tvNum.text = it.days
             binding.tvQdljb.setText(it.desc)
@@ -387,7 +390,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
             showRewardDialog("恭喜获得签到奖励", it.reward, "继续观看获取更多金币")
         }
 
-        // The same timer field is reused, so a second code request starts another interval on it.
+        // The same timer field is reused, so a second code request's interval replaces the first.
         viewModel.smsCode.observe(this) { data ->
             timer?.startInterval(1000, object : RxTimer.OnTickListener {
                 override fun onTick(number: Long) {

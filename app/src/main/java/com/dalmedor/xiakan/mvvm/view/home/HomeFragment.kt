@@ -43,8 +43,10 @@ class HomeFragment : BaseFragment<FragmentLayoutHomeBinding>() {
      * 初始化fragment
      */
     override fun initData() {
-        recommendFragment = RecommendFragment()
-        likeFragment = LikeFragment()
+        // Pages the child fragment manager restored (e.g. after rotation) are kept; the pager
+        // shows those, not new ones.
+        recommendFragment = childFragmentManager.fragments.filterIsInstance<RecommendFragment>().firstOrNull() ?: RecommendFragment()
+        likeFragment = childFragmentManager.fragments.filterIsInstance<LikeFragment>().firstOrNull() ?: LikeFragment()
         BarUtils.addMarginTopEqualStatusBarHeight(binding.tabLayout)
 
         binding.tabLayout.setIndicatorColor(Color.TRANSPARENT)

@@ -63,20 +63,22 @@ class LikeFragment : BaseFragment<FragmentLayoutLikeBinding>(), OnItemClickListe
         binding.recyclerview.layoutManager = GridLayoutManager(binding.recyclerview.context, 3)
         binding.recyclerview.adapter = adapter
         binding.recyclerview.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(11f), false))
-        // The LiveData is observed with the fragment as owner, not viewLifecycleOwner. Observers
-        // registered here stay active until the fragment itself is destroyed.
-        viewModel?.refreshing?.observe(this) { getIt ->
+        // The LiveData is observed with viewLifecycleOwner, so a rebuilt view does not stack
+        // observers on the ones of the view before it.
+        viewModel?.refreshing?.observe(viewLifecycleOwner) { getIt ->
             if (getIt) {
                 showContentState()
             }
         }
-        viewModel?.networkError?.observe(this) { getIt ->
+        viewModel?.networkError?.observe(viewLifecycleOwner) { getIt ->
             if (getIt) {
                 showErrorState()
             }
         }
-        viewModel?.delFollowResult?.observe(this) { getIt: Boolean ->
+        viewModel?.delFollowResult?.observe(viewLifecycleOwner) { getIt: Boolean ->
             if (getIt) {
+                // Handled once: a rebuilt view must not get this delete again.
+                viewModel.delFollowResult.assignValue(false)
                 // Edit mode is left before the ID list is sent, so the header is reset while
                 // selectedIds still holds the IDs that were just deleted.
                 exitEditMode()

@@ -16,6 +16,7 @@ import com.dalmedor.xiakanupdate.manager.DownloadManager
 import config.AgreementUrls
 
 import app.core.AppRouter
+import app.core.EncryptUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -73,12 +74,12 @@ class AboutUsActivity : BaseActivity<LayoutAboutUsActivityBinding>() {
         }
     }
 
-    // 去掉"."后按整数比较版本号
+    // 按"."分段逐段比较版本号
     private fun isNewerVersion(version1: String, version2: String): Boolean {
-        // Dots are stripped and the rest parsed as one integer, so "1.2.10" becomes 1210 and beats
-        // "1.3.0" (130). A version part that is not a digit throws NumberFormatException.
-        val v1Parts = version1.replace(".", "").toInt()
-        val v2Parts = version2.replace(".", "").toInt()
+        // Parts compare as numbers (EncryptUtils.parseVersion), so "1.3.0" beats "1.2.10"; a part
+        // that is not a number counts as 0.
+        val v1Parts = EncryptUtils.parseVersion(version1)
+        val v2Parts = EncryptUtils.parseVersion(version2)
 
         return v1Parts>v2Parts
     }

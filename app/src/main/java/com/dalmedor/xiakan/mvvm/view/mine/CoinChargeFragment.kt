@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.mine
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -24,11 +25,11 @@ class CoinChargeFragment : BaseFragment<LayoutCoinChargeFragmentBinding>(), OnIt
     private  val viewModel:CoinChargeViewModel by viewModel()
     private var adapter: ItemListAdapter? = null
     /**
-     * Both stay -1 unless set through create before the fragment is attached; initData reads them
-     * once.
+     * Both are -1 unless given to create, which keeps them in the arguments so that a fragment the
+     * system rebuilds keeps them; initData reads them once.
      */
-    var typeId = -1
-    var sourceId = -1
+    val typeId get() = arguments?.getInt("typeId", -1) ?: -1
+    val sourceId get() = arguments?.getInt("sourceId", -1) ?: -1
 
     override fun getLayoutId(): Int {
        return R.layout.layout_coin_charge_fragment
@@ -78,8 +79,7 @@ class CoinChargeFragment : BaseFragment<LayoutCoinChargeFragmentBinding>(), OnIt
     companion object Factory{
         fun create(typeId: Int, sourceId: Int): CoinChargeFragment {
             val fragment = CoinChargeFragment()
-            fragment.typeId = typeId
-            fragment.sourceId = sourceId
+            fragment.arguments = Bundle().apply { putInt("typeId", typeId); putInt("sourceId", sourceId) }
             return fragment
         }
     }

@@ -93,11 +93,11 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
             )
         }
         // 监听刷新状态
-        historyViewModel.refreshing?.observe(this) { loading ->
+        historyViewModel.refreshing?.observe(viewLifecycleOwner) { loading ->
             onLoadStateChanged(loading)
         }
 
-        historyViewModel?.networkError?.observe(this) { networkError ->
+        historyViewModel?.networkError?.observe(viewLifecycleOwner) { networkError ->
             onEmptyStateChanged(networkError)
         }
 

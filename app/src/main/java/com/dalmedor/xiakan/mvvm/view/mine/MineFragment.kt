@@ -299,11 +299,10 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
             binding.tvNow.setTextColor(Color.parseColor("#EC9A00"))
             binding.tvNow.setText("立即续费")
         }
-        // These values are stored with toString(), so a null field is saved as the text "null",
-        // not as an empty value.
+        // A missing name or VIP expiry is saved as an empty value.
         UserPrefs.setUserId(info.id.toString())
-        UserPrefs.setUserName(info.name.toString())
-        UserPrefs.setVipExpiredAt(info.vip_expired_at.toString())
+        UserPrefs.setUserName(info.name ?: "")
+        UserPrefs.setVipExpiredAt(info.vip_expired_at ?: "")
         UserPrefs.setBalance(info.balance.toString())
     }
 

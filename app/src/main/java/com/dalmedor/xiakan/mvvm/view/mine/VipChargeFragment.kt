@@ -100,7 +100,7 @@ class VipChargeFragment : BaseFragment<LayoutVipChargeFrgmentBinding>(), OnItemC
             .setForegroundColor(ColorUtils.getColor(R.color.color_FB4D4A))
             .setClickSpan(object : android.text.style.ClickableSpan() {
                 override fun onClick(widget: android.view.View) {
-                    AppRouter.navigateToWebPage(AgreementUrls.privacyPolicyUrl(), 0)
+                    AppRouter.navigateToWebPage(AgreementUrls.memberServiceUrl(), 0)
                 }
 
                 override fun updateDrawState(ds: android.text.TextPaint) {

@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.playhouse
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,10 +23,10 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     // the list is loaded on the first onResume only
     private var needsLoad2 = true
     /**
-     * Holds the category id given to create, not a list position. Stays -1 if the fragment was
-     * built without create.
+     * Holds the category id given to create (kept in the arguments, so a page the system rebuilds
+     * keeps it), not a list position. Is -1 if the fragment was built without create.
      */
-    private var categoryPosition: Int = -1
+    private val categoryPosition: Int get() = arguments?.getInt("categoryId", -1) ?: -1
     private var adapter: ItemListAdapter? = null
     override fun getLayoutId(): Int {
         return R.layout.layout_normal_category_fragment
@@ -193,11 +194,10 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
             needsRefresh: Boolean,
             categoryId: Int
         ): NormalCategoryFragment {
-            // Values are set on fields, not in arguments, so a fragment the system rebuilds starts
-            // with -1 and false.
+            // needsRefresh is set on a field; the category id goes in the arguments.
             val fragment = NormalCategoryFragment()
             fragment.needsRefresh = needsRefresh
-            fragment.categoryPosition = categoryId
+            fragment.arguments = Bundle().apply { putInt("categoryId", categoryId) }
             return fragment
         }
     }

@@ -92,6 +92,9 @@ class BenefitFragmentTest : BackendTest() {
 
     @Test
     fun bindingAPhoneNeedsTheTextedCode() {
+        val status = backend.handler("/v1/task/status")
+        var statusCalls = 0
+        backend.register("/v1/task/status") { statusCalls++; status.handle(it) }
         val tasks = openTasks()
         buttons(tasks)[5].performClick()
         val decor = controller.get().window.decorView
@@ -108,6 +111,10 @@ class BenefitFragmentTest : BackendTest() {
         decor.findViewById<EditText>(R.id.edit_code).setText(outbox["13800000000"])
         decor.findViewById<View>(R.id.tv_error_full).performClick()
         idleUntil { backend.store.users().single().balance == 200 }
+        // the two taps' bind gives one status request
+        Thread.sleep(300)
+        idleUntil { true }
+        assertEquals(1, statusCalls)
     }
 
     @Test

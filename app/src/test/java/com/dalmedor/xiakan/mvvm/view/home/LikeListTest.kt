@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import prefs.UserPrefs
+import com.dalmedor.xiakan.mvvm.model.event.BatchCancellationFollow
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 @RunWith(RobolectricTestRunner::class)
 class LikeListTest : BackendTest() {
@@ -35,6 +38,8 @@ class LikeListTest : BackendTest() {
         val like = home.likeFragment!!.requireView()
         val adapter = like.findViewById<RecyclerView>(R.id.recyclerview).adapter as ItemListAdapter
         idleUntil { adapter.data.size == 2 }
+        val deletes = ArrayList<BatchCancellationFollow>()
+        EventBus.getDefault().register(object { @Subscribe fun on(event: BatchCancellationFollow) { deletes.add(event) } })
 
         home.requireView().findViewById<View>(R.id.img_edit).performClick()
         assertEquals(View.VISIBLE, like.findViewById<View>(R.id.bottom).visibility)
@@ -43,6 +48,11 @@ class LikeListTest : BackendTest() {
         idleUntil { adapter.data.isEmpty() }
         assertEquals(emptySet<Int>(), backend.store.users().single().follows)
         assertEquals(View.GONE, like.findViewById<View>(R.id.bottom).visibility)
+        // the page's view made again does not send the delete on once more
+        home.childFragmentManager.beginTransaction().detach(home.likeFragment!!).commitNow()
+        home.childFragmentManager.beginTransaction().attach(home.likeFragment!!).commitNow()
+        idleUntil { true }
+        assertEquals(1, deletes.size)
     }
 
     @Test

@@ -36,7 +36,7 @@ class AboutUsActivityTest : BackendTest() {
     @Test
     fun checkingTheVersionOffersANewerOne() {
         backend.signIn()
-        backend.store.seed.getAsJsonObject("conf").addProperty("appVer", "1.1.5")
+        backend.store.seed.getAsJsonObject("conf").addProperty("appVer", "1.2")
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         about.findViewById<View>(R.id.constraint_varsion).performClick()
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == UpdateDialogActivity::class.java.name }

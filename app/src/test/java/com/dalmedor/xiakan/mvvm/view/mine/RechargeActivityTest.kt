@@ -2,6 +2,10 @@ package com.dalmedor.xiakan.mvvm.view.mine
 
 import com.dalmedor.xiakan.signIn
 import android.view.View
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import config.AgreementUrls
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.ApiError
@@ -120,5 +124,23 @@ class RechargeActivityTest : BackendTest() {
 
         assertTrue(backend.store.orders.markPaid(order.no))
         assertTrue(backend.store.users().single().vip)
+        // the member service agreement link opens that agreement
+        val terms = page.requireView().findViewById<TextView>(R.id.tv_pro).text as Spanned
+        val at = terms.indexOf("《会员服务协议》")
+        terms.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(page.requireView())
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AgreementUrls.memberServiceUrl(), web.getStringExtra("load_web_url"))
+    }
+
+    @Test
+    fun aRebuiltCoinPageStillAsksForItsEpisodesPlans() {
+        val plans = backend.handler("/app/my-home/recharge/list")
+        val episodes = ArrayList<Int>()
+        backend.register("/app/my-home/recharge/list") { episodes.add(it.intParam("episode", -1)); plans.handle(it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), RechargeActivity::class.java).putExtra("play_id", 101).putExtra("episoed", 3)
+        val controller = Robolectric.buildActivity(RechargeActivity::class.java, intent).setup()
+        controller.get().page<CoinChargeFragment>()
+        controller.recreate()
+        idleUntil { episodes.count { it == 3 } == 2 }
     }
 }

@@ -1,18 +1,27 @@
 package com.tencent.qcloud.tuiplayer
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Looper
+import com.tencent.qcloud.tuiplayer.core.LivePlayerImpl
+import com.tencent.qcloud.tuiplayer.core.NetworkReceiver
 import com.tencent.qcloud.tuiplayer.core.TUIPlayerConfigManager
 import com.tencent.qcloud.tuiplayer.core.VodPlayerDelegate
 import com.tencent.qcloud.tuiplayer.core.WorkerHandler
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerBridge
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerLiveStrategy
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerVodStrategy
+import com.tencent.qcloud.tuiplayer.core.api.model.TUILiveSource
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIPlaySource
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource
+import com.tencent.qcloud.tuiplayer.core.api.preload.TUIPreloadApi
+import com.tencent.qcloud.tuiplayer.core.api.preload.TUIPreloadObserver
+import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIBasePlayer
 import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIVodPlayer
+import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIVideoRenderView
 import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIVodLayer
 import com.tencent.qcloud.tuiplayer.core.impl.PlayerControllerImpl
+import com.tencent.qcloud.tuiplayer.core.impl.PlayerManagerImpl
 import com.tencent.qcloud.tuiplayer.core.player.NetStatusHolder
 import com.tencent.qcloud.tuiplayer.core.preload.PreloadController
 import com.tencent.qcloud.tuiplayer.core.preload.TUIVideoDataHolder
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The kit's classes below the licence check, driven as the kit drives them once it passes. */
@@ -96,5 +106,69 @@ class PlaybackBehindLicenceTest {
         assertEquals(3, next.getPreloadStateForSize(next.resolution))
         assertEquals(1, holder.get(0).getPreloadStateForSize(holder.get(0).resolution))
         preload.stopAll()
+    }
+
+    @Test
+    fun liveStreamStaysPlayingThroughAudioReportsAndSizesALaterView() {
+        val player = LivePlayerImpl(context, "live")
+        player.startPlay(TUILiveSource().apply { url = "rtmp://127.0.0.1/live" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(player.isPlaying)
+        player.onPlayoutVolumeUpdate(player.livePlayer, 30)
+        player.onPlayoutAudioFrame(player.livePlayer, null)
+        player.onLocalRecordBegin(player.livePlayer, 0, "/tmp/live.mp4")
+        player.onLocalRecording(player.livePlayer, 1000, "/tmp/live.mp4")
+        assertTrue(player.isPlaying)
+
+        player.onVideoResolutionChanged(player.livePlayer, 1280, 720)
+        val view = TUIVideoRenderView(context).apply { layout(0, 0, 1080, 1920) }
+        player.setDisplayView(view)
+        assertEquals(607, view.renderView.layoutParams.height)
+        PlayerManagerImpl(context, bridge).apply { recyclePlayer(player, "gone"); release() }
+        assertFalse(player.isPlaying)
+    }
+
+    @Test
+    fun controllerLetsGoOfTheVodPlayerForACustomOneAndVodStopLeavesNoTimer() {
+        val controller = PlayerControllerImpl(bridge, NetStatusHolder(), config)
+        val source = TUIVideoSource().apply { videoURL = "http://127.0.0.1/a.mp4" }
+        val player = VodPlayerDelegate(context, "test")
+        controller.bindPlayer(TUIShortVideoItemView(context).apply { createDisplayView(); bindVideoModel(source) }, player, "a")
+        val customView = TUIShortVideoItemView(context)
+        val custom = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ITUIBasePlayer::class.java)) { _, _, _ -> null }
+        controller.bindPlayer(customView, custom as ITUIBasePlayer, "b")
+        controller.resetCurrent()
+        assertEquals(null, customView.controller)
+
+        player.startPlay(source)
+        shadowOf(Looper.getMainLooper()).idle()
+        player.stop()
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+
+    @Test
+    fun preloadObserversMayLeaveWhileNotified() {
+        val api = TUIPreloadApi.getInstance()
+        val heard = mutableListOf<String>()
+        api.addObserver(object : TUIPreloadObserver {
+            override fun onVodPreloadStatusChanged(source: TUIVideoSource?, state: Int, duration: Long) {
+                heard.add("first")
+                api.removeObserver(this)
+            }
+        })
+        api.addObserver { _, _, _ -> heard.add("second") }
+        api.notifyPreloadStateChanged(TUIVideoSource(), 3, 0)
+        assertEquals(listOf("first", "second"), heard)
+        api.clearObservers()
+    }
+
+    @Test
+    fun networkReceiverRegistersOnTheApplicationItUnregistersFrom() {
+        val componentContext = context.createConfigurationContext(Configuration())
+        val receiver = NetworkReceiver::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        receiver.addListener({}, "net", componentContext)
+        val registered = shadowOf(context).registeredReceivers.single { it.broadcastReceiver === receiver }
+        receiver.releaseListeners("net")
+        assertEquals(context.baseContext, registered.context)
     }
 }

@@ -353,6 +353,7 @@ public class LivePlayerImpl extends V2TXLivePlayerObserver
         // The recycled flag is cleared only after the view is bound to this player, so the
         // isRecycled check in setDisplayView sees the view as live from then on.
         renderView.resetRecycled();
+        updateRenderSize();
     }
 
     @Override
@@ -611,7 +612,7 @@ public class LivePlayerImpl extends V2TXLivePlayerObserver
                 ",des:" + extraInfo +
                 ",source:" + playUrl +
                 ",player:" + hashCode());
-        setStatus(LiveStatus.TUI_LIVE_STATUS_LOADING);
+        setStatus(LiveStatus.TUI_LIVE_STATUS_PLAYING);
         observers.onAudioPlaying(this, firstPlay, extraInfo);
     }
 
@@ -654,7 +655,6 @@ public class LivePlayerImpl extends V2TXLivePlayerObserver
                 ",event:onPlayoutAudioFrame" +
                 ", source:" + playUrl +
                 ",player:" + hashCode());
-        setStatus(LiveStatus.TUI_LIVE_STATUS_LOADING);
         observers.onPlayoutAudioFrame(this, audioFrame);
     }
 
@@ -666,7 +666,6 @@ public class LivePlayerImpl extends V2TXLivePlayerObserver
                 ",volume:" + volume +
                 ",source:" + playUrl +
                 ",player:" + hashCode());
-        setStatus(LiveStatus.TUI_LIVE_STATUS_LOADING);
         observers.onPlayoutVolumeUpdate(this, volume);
     }
 
@@ -703,7 +702,6 @@ public class LivePlayerImpl extends V2TXLivePlayerObserver
                 "storagePath" + storagePath +
                 ",source" + playUrl +
                 ",player:" + hashCode());
-        setStatus(LiveStatus.TUI_LIVE_STATUS_LOADING);
         observers.onLocalRecordBegin(this, errCode, storagePath);
     }
 
@@ -716,7 +714,6 @@ public class LivePlayerImpl extends V2TXLivePlayerObserver
                 "storagePath" + storagePath +
                 ",source" + playUrl +
                 ",player:" + hashCode());
-        setStatus(LiveStatus.TUI_LIVE_STATUS_LOADING);
         observers.onLocalRecording(this, durationMs, storagePath);
     }
 
@@ -729,7 +726,6 @@ public class LivePlayerImpl extends V2TXLivePlayerObserver
                 "storagePath" + storagePath +
                 ",source" + playUrl +
                 ",player:" + hashCode());
-        setStatus(LiveStatus.TUI_LIVE_STATUS_LOADING);
         observers.onLocalRecordComplete(this, errCode, storagePath);
     }
     //endregion

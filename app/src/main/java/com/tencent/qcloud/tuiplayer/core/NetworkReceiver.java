@@ -135,9 +135,10 @@ public class NetworkReceiver extends BroadcastReceiver {
 
     private void ensureRegistered(Context context) {
         if (!registered) {
-            // Only the application context is stored, since it is reused later for unregistering.
+            // Registers on the application context and stores it, since it is reused later for
+            // unregistering.
             this.appContext = context.getApplicationContext();
-            registerReceiver(context);
+            registerReceiver(appContext);
         }
     }
 

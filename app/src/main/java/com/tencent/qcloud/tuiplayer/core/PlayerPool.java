@@ -102,7 +102,7 @@ public class PlayerPool<T extends ITUIBasePlayer> {
             PlayerHolder<T> holder = playersByKey.get(key);
             if (holder != null) {
                 // The player is re-attached to the same key before going idle; obtainPlayer later
-                // hands it out without attaching it to the new key.
+                // attaches it to the new key when it hands it out.
                 factory.attachPlayer(holder.getPlayer(), key);
                 playersByKey.remove(key);
                 idlePlayers.offer(holder);
@@ -180,7 +180,9 @@ public class PlayerPool<T extends ITUIBasePlayer> {
         // Idle players are reused before any new one is created, so released players are not
         // leaked.
         if (!idlePlayers.isEmpty()) {
-            return idlePlayers.poll().getPlayer();
+            T player = idlePlayers.poll().getPlayer();
+            factory.attachPlayer(player, key);
+            return player;
         }
         return factory.createPlayer(key);
     }

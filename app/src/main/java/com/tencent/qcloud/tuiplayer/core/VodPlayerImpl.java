@@ -838,8 +838,9 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         }
 
         retryController.cancel();
-        // A fresh timer replaces the old one; the rate resets to 1 so it does not carry over to
-        // the next source.
+        // The old timer is stopped and a fresh one replaces it; the rate resets to 1 so it does
+        // not carry over to the next source.
+        progressTimer.stop();
         progressTimer = new PlayProgressTimer();
         vodPlayer.setRate(1);
         vodPlayer.stopPlay(isNeedClear);

@@ -98,6 +98,7 @@ public class PlayerControllerImpl implements ObservablePlayer, VodConfigListener
             this.playbackLayer = new LiveBinderHandler(playerRegistry, config.getLiveStrategy());
         } else {
             // 未注册的播放器类型
+            this.playbackLayer = null;
             resumeManager.restorePlayback(oldPlayer, oldTag, player, tag);
             videoView.bindController(controller);
             TUIPlayerLog.w("TUIPlayerControllerImpl",

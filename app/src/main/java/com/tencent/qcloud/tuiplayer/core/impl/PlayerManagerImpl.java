@@ -364,7 +364,7 @@ public class PlayerManagerImpl implements PlayerFactory {
                 }else{
                     TUIPlayerLog.e(TAG,"reuse player met a null videoWrapper, cacheKey:"+videoKey);
                 }
-            }else if(player instanceof ITUILivePlayer){
+            }else if(player instanceof ITUILivePlayer && videoWrapper != null){
                 TUIPlayerLog.i(TAG,"reset live player"+", source:"+videoWrapper.getSourceDesc()+" obj:" + this.hashCode());
                 mStrategyManager.configLivePlayer((ITUILivePlayer) player, videoWrapper);
             }

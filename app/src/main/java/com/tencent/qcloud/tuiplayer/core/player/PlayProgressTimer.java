@@ -31,6 +31,10 @@ public class PlayProgressTimer {
         }
     }
 
+    public void stop() {
+        handler.removeCallbacks(tick);
+    }
+
     public void resume() {
         if (task != null) {
             handler.removeCallbacks(tick);

@@ -36,11 +36,12 @@ public class TUIPreloadApi {
     /**
      * Runs the callbacks while holding the lock, so an observer that adds or removes an observer
      * from a different thread blocks until the loop ends, and blocking callbacks stall
-     * registration.
+     * registration. The loop walks a copy, so an observer may add or remove observers from its
+     * callback.
      */
     public void notifyPreloadStateChanged(TUIVideoSource source, int preLoadState, long duration) {
         synchronized (observers) {
-            for (TUIPreloadObserver observer : observers) {
+            for (TUIPreloadObserver observer : new ArrayList<>(observers)) {
                 observer.onVodPreloadStatusChanged(source, preLoadState, duration);
             }
         }

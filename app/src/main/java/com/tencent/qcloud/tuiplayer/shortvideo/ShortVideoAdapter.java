@@ -121,16 +121,17 @@ public class ShortVideoAdapter extends ShortVideoBaseAdapter {
     }
 
     public void bindVideoItem(@NonNull final ItemHolder newHolder, final TUIPlaySource videoModel, int position) {
-        // The adapter position is captured at bind time; the click listener later reads dataList
-        // with this value, so it can be stale after inserts or removals until the item is rebound.
+        // The adapter position is read at bind time for the cache; the click listener reads it
+        // again on each click, so inserts or removals since the bind are taken into account.
         final int adapterPosition = newHolder.getAdapterPosition();
         final TUIBaseVideoView itemView = (TUIBaseVideoView) newHolder.itemView;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemClickListener != null) {
-                    TUIPlaySource videoModel1 = dataList.get(adapterPosition);
-                    itemClickListener.onItemClick(videoModel1, adapterPosition);
+                int clickPosition = newHolder.getAdapterPosition();
+                if (itemClickListener != null && clickPosition != RecyclerView.NO_POSITION) {
+                    TUIPlaySource videoModel1 = dataList.get(clickPosition);
+                    itemClickListener.onItemClick(videoModel1, clickPosition);
                 }
             }
         });
@@ -154,10 +155,13 @@ public class ShortVideoAdapter extends ShortVideoBaseAdapter {
         TUIBaseVideoView itemView = (TUIBaseVideoView)holder.itemView;// 获取 ItemView
         itemView.onViewRecycled(); // 通知当前 ItemView 收回
 
-        // Read after the holder is recycled; if the position is already NO_POSITION (-1), this
-        // removes nothing and the old cache entry stays.
-        int pos = holder.getAdapterPosition();
-        viewCache.remove(pos);
+        // The entry is found by its view, since the holder's position may be gone (NO_POSITION) or
+        // shifted since the bind.
+        int index = viewCache.indexOfValue(itemView);
+        int pos = index >= 0 ? viewCache.keyAt(index) : RecyclerView.NO_POSITION;
+        if (index >= 0) {
+            viewCache.removeAt(index);
+        }
 
         TUIPlayerLog.i("TUIShortVideoAdapter", "onViewRecycled:"+pos);
     }

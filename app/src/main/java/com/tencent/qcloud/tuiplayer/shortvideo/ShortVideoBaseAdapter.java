@@ -82,11 +82,8 @@ public abstract class ShortVideoBaseAdapter extends RecyclerView.Adapter {
             int itemCount = getItemCount();
             List<TUIPlaySource> itemsToRemove = new ArrayList<>();
 
-            // Sorts the caller's list in place. Notified as a single contiguous range from the
-            // smallest to the largest index, even when the indices have gaps.
+            // Sorts the caller's list in place.
             Collections.sort(indices);
-            int startIndex = indices.get(0);
-            int endIndex = indices.get(indices.size() - 1);
 
             for (int i = 0; i < indices.size(); i++) {
                 Integer index = indices.get(i);
@@ -104,7 +101,14 @@ public abstract class ShortVideoBaseAdapter extends RecyclerView.Adapter {
             dataList.removeAll(itemsToRemove);
 
             viewCache.clear();
-            notifyItemRangeRemoved(startIndex, endIndex - startIndex + 1);
+            // Each removed index is notified on its own, the largest first, so the smaller ones
+            // still name their positions.
+            for (int i = indices.size() - 1; i >= 0; i--) {
+                int index = indices.get(i);
+                if (index >= 0 && index < itemCount && (i == 0 || index != indices.get(i - 1))) {
+                    notifyItemRemoved(index);
+                }
+            }
         }
     }
 
@@ -148,8 +152,8 @@ public abstract class ShortVideoBaseAdapter extends RecyclerView.Adapter {
             int updateCount = models.size();
             int maxLength = index + updateCount;
             // Replaces up to the end of the list and inserts all models, so the list grows when
-            // models run past the end. The change notification still covers only updateCount
-            // items.
+            // models run past the end: the replaced items are notified as changed, the rest as
+            // inserted.
             if (index < itemCount) {
                 if (maxLength > itemCount) {
                     maxLength = itemCount;
@@ -157,7 +161,8 @@ public abstract class ShortVideoBaseAdapter extends RecyclerView.Adapter {
                 dataList.subList(index, maxLength).clear();
                 dataList.addAll(index, models);
                 viewCache.clear();
-                notifyItemRangeChanged(index, updateCount);
+                notifyItemRangeChanged(index, maxLength - index);
+                notifyItemRangeInserted(maxLength, updateCount - (maxLength - index));
             } else {
                 TUIPlayerLog.e("TUIBaseAdapter", "replaceRangeData startIndex out of range");
             }

@@ -401,10 +401,9 @@ public class PlayerManagerImpl implements PlayerFactory {
 
     public int startCurrent() {
         TUIPlayerLog.v(TAG, "TUIPlayerManager startCurrent, obj:" + this.hashCode());
-        // The release check here only logs and does not return, so playback is still attempted
-        // after release.
         if (mReleased){
             TUIPlayerLog.e(TAG, "TUIPlayerManager is release, please init a new manager" + this.hashCode());
+            return 100201;
         }
         String videoKey = mPlayerController.getTag();
         if(!TextUtils.isEmpty(videoKey)){

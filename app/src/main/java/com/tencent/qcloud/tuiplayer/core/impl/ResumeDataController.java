@@ -35,15 +35,17 @@ public class ResumeDataController {
     }
 
     public void setResumeMode(@TUIResumeModeParam int resumeMode){
-        if(resumeMode != mResumeMode) {
-            //模式发生变化则清空已记录的数据
-            TUIPlayerLog.i(TAG, "TUIResumeDataController hold resumeMode changed, org:"
-                +mResumeMode+",new:"+resumeMode);
-            mResumeMode = resumeMode;
-            // Records are cleared because they are not valid under the other mode's lookup rule.
-            // Note that this method does not take the lock.
-            lastModel = null;
-            cacheMap.clear();
+        synchronized (lock) {
+            if(resumeMode != mResumeMode) {
+                //模式发生变化则清空已记录的数据
+                TUIPlayerLog.i(TAG, "TUIResumeDataController hold resumeMode changed, org:"
+                    +mResumeMode+",new:"+resumeMode);
+                mResumeMode = resumeMode;
+                // Records are cleared because they are not valid under the other mode's lookup
+                // rule.
+                lastModel = null;
+                cacheMap.clear();
+            }
         }
     }
 

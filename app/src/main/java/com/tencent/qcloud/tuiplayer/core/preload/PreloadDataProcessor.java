@@ -63,8 +63,8 @@ public class PreloadDataProcessor {
                     // 类型 1 为点播源
                     if (model.getSourceType() != 1) {
                         // A non-vod item widens the window by one, but never past the holder's
-                        // last index (count - 1).
-                        safeSize = Math.min(++safeSize, count - 1);
+                        // end (the bound is exclusive, so the last index count - 1 is still seen).
+                        safeSize = Math.min(++safeSize, count);
                     } else {
                         long resolution = config.resolveResolution(model);
                         String fileId = model.getSessionKey();

@@ -41,12 +41,14 @@ public class TUIVideoDataHolder {
 
     // 根据唯一key查找视频项
     public PlaySession findVideoByKey(String key) {
-        // Scans from the end, so with duplicate file ids the last matching entry wins. Each get()
-        // locks on its own, so a concurrent removal can shift indexes mid-scan.
-        for (int index = size() - 1; index >= 0; index--) {
-            PlaySession model = get(index);
-            if (TextUtils.equals(model.getCacheKey(), key)) {
-                return model;
+        // Scans from the end, so with duplicate file ids the last matching entry wins. The scan
+        // holds the list lock, so a concurrent removal cannot shift indexes mid-scan.
+        synchronized (models) {
+            for (int index = size() - 1; index >= 0; index--) {
+                PlaySession model = get(index);
+                if (TextUtils.equals(model.getCacheKey(), key)) {
+                    return model;
+                }
             }
         }
         return null;

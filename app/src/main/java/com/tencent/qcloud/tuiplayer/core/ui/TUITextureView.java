@@ -246,7 +246,11 @@ public class TUITextureView extends TextureView {
                     }
                 }
 
-                // Drops references so getSurface2 returns null until a new texture arrives.
+                // Releases the Surface and drops references so getSurface2 returns null until a new
+                // texture arrives.
+                if (this.surface != null) {
+                    this.surface.release();
+                }
                 this.texture = null;
                 this.surface = null;
                 return allowReleaseSurface;
@@ -288,6 +292,9 @@ public class TUITextureView extends TextureView {
             if ((this.texture == variable) || variable == null) return;
             TUIPlayerLog.v("TUITextureView", "surfaceTexture is updated:" + variable);
             this.texture = variable;
+            if (this.surface != null) {
+                this.surface.release();
+            }
             this.surface = new Surface(variable);
             // False on first availability, because onSurfaceTextureAvailable notifies the
             // listeners itself right after this call.

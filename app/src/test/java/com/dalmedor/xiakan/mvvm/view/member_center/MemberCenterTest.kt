@@ -1,6 +1,9 @@
 package com.dalmedor.xiakan.mvvm.view.member_center
 
 import android.content.Intent
+import backend.ApiError
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -108,5 +111,11 @@ class MemberCenterTest : BackendTest() {
         val records = Robolectric.buildActivity(ActivationRecordActivity::class.java, nextStarted()).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.recycler)
         idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        // a failed refresh stops its spinner
+        backend.register("/v1/me/recharge/logs") { throw ApiError(5000, "服务繁忙") }
+        val refresh = records.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        idleUntil { refresh.state == RefreshState.Refreshing }
+        idleUntil { refresh.state == RefreshState.None }
     }
 }

@@ -116,7 +116,7 @@ public class ShortVideoAdapter extends ShortVideoBaseAdapter {
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder2 holder, TUIPlaySource videoModel, int position) {
+    public void bindViewHolder(@NonNull ShortVideoViewHolder holder, TUIPlaySource videoModel, int position) {
         bindVideoItem((ItemHolder)holder, videoModel, position);
     }
 
@@ -170,7 +170,7 @@ public class ShortVideoAdapter extends ShortVideoBaseAdapter {
         pendingRunnables.clear();
     }
 
-    public static class ItemHolder extends BaseViewHolder2 {
+    public static class ItemHolder extends ShortVideoViewHolder {
 
         public ItemHolder(View itemView) {
             super(itemView);

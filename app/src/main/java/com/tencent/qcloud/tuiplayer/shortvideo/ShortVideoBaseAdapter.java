@@ -26,11 +26,11 @@ public abstract class ShortVideoBaseAdapter extends RecyclerView.Adapter {
     public final SparseArray<TUIBaseVideoView> viewCache = new SparseArray<>();
     private final Object lock = new Object();
 
-    public void bindItem(@NonNull BaseViewHolder2 holder, int position) {
+    public void bindItem(@NonNull ShortVideoViewHolder holder, int position) {
         bindViewHolder(holder, dataList.get(position), position);
     }
 
-    @NonNull @Override public final BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    @NonNull @Override public final ShortVideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The return value is ignored; this call has no effect.
         parent.getContext();
         return createItemViewHolder(parent, viewType);
@@ -51,12 +51,12 @@ public abstract class ShortVideoBaseAdapter extends RecyclerView.Adapter {
         return dataList.size();
     }
 
-    abstract public BaseViewHolder2 createItemViewHolder(@NonNull ViewGroup parent, int viewType);
+    abstract public ShortVideoViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType);
 
-    public abstract void bindViewHolder(@NonNull BaseViewHolder2 holder, TUIPlaySource source, int position);
+    public abstract void bindViewHolder(@NonNull ShortVideoViewHolder holder, TUIPlaySource source, int position);
 
     @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindItem((BaseViewHolder2) holder, position);
+        bindItem((ShortVideoViewHolder) holder, position);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+public class ShortVideoViewHolder extends RecyclerView.ViewHolder {
     /**
      * Shared holder type that lets the base adapter bind items without knowing the concrete
      * holder.
      */
-    public BaseViewHolder2(View itemView) {
+    public ShortVideoViewHolder(View itemView) {
         super(itemView);
     }
 }

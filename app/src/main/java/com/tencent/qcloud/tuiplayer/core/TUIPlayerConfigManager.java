@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuiplayer.core;
 
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerLiveStrategy;
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerVodStrategy;
+import com.tencent.qcloud.tuiplayer.core.api.common.TUIConstants;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUILiveSource;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIPlaySource;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIPlayerLiveConfig;
@@ -193,7 +194,7 @@ public class TUIPlayerConfigManager {
         TUIPlayerLog.v(TAG, "switchResolution:" + resolution + ",switchType:" + switchType);
         boolean result = false;
         // Only -1 changes state; any other type returns false with no effect.
-        if (switchType == -1) {
+        if (switchType == TUIConstants.TUIResolutionType.GLOBAL) {
             this.globalResolution = resolution;
             vodDispatcher.onGlobalResolutionChanged(resolution);
             result = true;

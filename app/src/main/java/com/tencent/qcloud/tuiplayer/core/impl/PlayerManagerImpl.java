@@ -16,6 +16,7 @@ import com.tencent.qcloud.tuiplayer.core.api.NetStatusListener;
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerBridge;
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerLiveStrategy;
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerVodStrategy;
+import com.tencent.qcloud.tuiplayer.core.api.common.TUIConstants;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIPlaySource;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource;
 import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIBasePlayer;
@@ -453,15 +454,15 @@ public class PlayerManagerImpl implements PlayerFactory {
      * Returns the strategy result for -1. For -2 or an index it returns true once the session is
      * updated, even when no vod player is cached for that session.
      */
-    public boolean switchResolution2(long resolution, int switchType) {
+    public boolean switchResolution(long resolution, int switchType) {
         TUIPlayerLog.v(TAG, "TUIPlayerManager switchResolution:" + resolution + ", switchType:" + switchType + ", obj:" + this.hashCode());
         // -1: 切换全部，-2: 切换当前播放项，>=0: 切换指定位置
-        if(switchType == -1){
+        if(switchType == TUIConstants.TUIResolutionType.GLOBAL){
             return mStrategyManager.switchResolution(resolution,switchType);
         }else{
             boolean isSuccess = false;
             int currentIndex = mPlayerEventBridge.getCurrentPlayingIndex();
-            if(switchType == -2){
+            if(switchType == TUIConstants.TUIResolutionType.CURRENT){
                 switchType = currentIndex;
             }
             if(switchType >= 0){

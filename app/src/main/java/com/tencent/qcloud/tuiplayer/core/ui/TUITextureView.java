@@ -65,7 +65,7 @@ public class TUITextureView extends TextureView {
     }
 
     public Surface getSurface() {
-        return surfaceListener.getSurface2();
+        return surfaceListener.getSurface();
     }
 
     public int getSurfaceHeight() {
@@ -246,7 +246,7 @@ public class TUITextureView extends TextureView {
                     }
                 }
 
-                // Releases the Surface and drops references so getSurface2 returns null until a new
+                // Releases the Surface and drops references so getSurface returns null until a new
                 // texture arrives.
                 if (this.surface != null) {
                     this.surface.release();
@@ -308,7 +308,7 @@ public class TUITextureView extends TextureView {
         /**
          * Recreates the Surface lazily if only the texture is known.
          */
-        public Surface getSurface2() {
+        public Surface getSurface() {
             if (texture == null) {
                 return null;
             }

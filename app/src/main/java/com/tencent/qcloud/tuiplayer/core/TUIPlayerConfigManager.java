@@ -121,7 +121,7 @@ public class TUIPlayerConfigManager {
         // Retry count, super resolution and the auto-bitrate listener only apply to
         // VideoPlayerControl players.
         if (player instanceof VideoPlayerControl) {
-            ((VideoPlayerControl) player).setPriority(vodStrategy.getRetryCountWhenFailed());
+            ((VideoPlayerControl) player).setRetryCount(vodStrategy.getRetryCountWhenFailed());
             ((VideoPlayerControl) player).setSuperResolutionMode(vodStrategy.getSuperResolutionMode());
             ((VideoPlayerControl) player).setEventListener(new VodPlayerConfigListener(playSession, this));
         }

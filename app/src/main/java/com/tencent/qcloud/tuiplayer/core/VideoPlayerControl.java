@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuiplayer.core.player.BasePlayer;
 public interface VideoPlayerControl extends BasePlayer {
     void prepare();
 
-    void setPriority(int priority);
+    void setRetryCount(int retryCount);
 
     void setFileInfoObserver(FileVideoInfoObserver callback);
 

@@ -1202,9 +1202,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void setPriority(int priority) {
-        // Priority is used directly as the retry count.
-        retryController.setRetryCount(priority);
+    public void setRetryCount(int retryCount) {
+        retryController.setRetryCount(retryCount);
     }
 
     @Override

@@ -143,8 +143,8 @@ public class LiveBinderHandler implements PlayerStarter, ObservablePlayer {
     }
 
     @Override
-    public void setController(TUIPlayerController controller) {
-        // Despite the name, this unbinds the current view and player; with nothing bound it only
+    public void unbindPlayer(TUIPlayerController controller) {
+        // Unbinds the current view and player; with nothing bound it only
         // logs the current state.
         if (videoView != null && livePlayer != null) {
             TUIPlayerLog.v("TUILiveBinderHandler", "unBind live player:" + cacheKey);

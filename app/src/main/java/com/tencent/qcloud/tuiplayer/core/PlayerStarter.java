@@ -9,14 +9,14 @@ import com.tencent.qcloud.tuiplayer.core.api.ui.view.ITUIVideoView;
  */
 public interface PlayerStarter extends PlayerControl {
 
-    void setController(TUIPlayerController controller);
+    void unbindPlayer(TUIPlayerController controller);
 
-    void startPlayer(ITUIVideoView view, ITUIBasePlayer player, String classId, TUIPlayerController controller);
+    void startPlayer(ITUIVideoView view, ITUIBasePlayer player, String cacheKey, TUIPlayerController controller);
 
     /**
-     * Returns an int status; autoPlay sets whether playback starts once prepared.
+     * Returns an int status; needPause holds playback back to a pre-play.
      */
-    int prepare(boolean autoPlay);
+    int prepare(boolean needPause);
 
     void bindConfigManager(TUIPlayerConfigManager configManager);
 

@@ -258,7 +258,7 @@ public class VodBinderHandler implements ObservablePlayer, PlayerStarter, TUIVod
      * Unbinds the current view and player; with nothing bound it only logs the current state.
      */
     @Override
-    public void setController(TUIPlayerController controller) {
+    public void unbindPlayer(TUIPlayerController controller) {
         if (videoView != null && vodPlayer != null) {
             TUIPlayerLog.v("TUIVodBinderHandler", "unBind vod player:" + cacheKey);
             videoView.unBindController(controller);

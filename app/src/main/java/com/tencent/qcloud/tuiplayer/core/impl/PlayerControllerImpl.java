@@ -156,7 +156,7 @@ public class PlayerControllerImpl implements ObservablePlayer, VodConfigListener
      */
     public void unbindPlayer() {
         if (playbackLayer != null) {
-            playbackLayer.setController(controller);
+            playbackLayer.unbindPlayer(controller);
             videoView = null;
             player = null;
         } else {

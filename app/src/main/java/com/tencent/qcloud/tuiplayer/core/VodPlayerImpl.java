@@ -132,13 +132,13 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void attachTRTC(Object o) {
-        vodPlayer.attachTRTC(o);
+    public void attachTRTC(Object trtcCloud) {
+        vodPlayer.attachTRTC(trtcCloud);
     }
 
     @Override
-    public void deselectTrack(int i) {
-        vodPlayer.deselectTrack(i);
+    public void deselectTrack(int index) {
+        vodPlayer.deselectTrack(index);
     }
 
     @Override
@@ -566,8 +566,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void selectTrack(int i) {
-        vodPlayer.selectTrack(i);
+    public void selectTrack(int index) {
+        vodPlayer.selectTrack(index);
     }
 
     @Override
@@ -577,13 +577,13 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void setAudioPlayoutVolume(int i) {
-        vodPlayer.setAudioPlayoutVolume(i);
+    public void setAudioPlayoutVolume(int volume) {
+        vodPlayer.setAudioPlayoutVolume(volume);
     }
 
     @Override
-    public void setBitrateIndex(int i) {
-        vodPlayer.setBitrateIndex(i);
+    public void setBitrateIndex(int index) {
+        vodPlayer.setBitrateIndex(index);
     }
 
     @Override
@@ -669,8 +669,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void setRenderMode(int i) {
-        this.renderMode = i;
+    public void setRenderMode(int renderMode) {
+        this.renderMode = renderMode;
         if (renderView != null) {
             renderView.setRenderMode(renderMode);
         }
@@ -678,23 +678,23 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void setRenderRotation(int i) {
+    public void setRenderRotation(int rotation) {
         // 360 is folded to 0; any angle other than 0, 90, 180, 270 is logged and ignored.
-        if (i == 360) {
-            i = 0;
-        } else if (i != 0 && i != 90 && i != 180 && i != 270) {
-            TUIPlayerLog.e("TUIVodPlayerImpl", "not support degree " + i);
+        if (rotation == 360) {
+            rotation = 0;
+        } else if (rotation != 0 && rotation != 90 && rotation != 180 && rotation != 270) {
+            TUIPlayerLog.e("TUIVodPlayerImpl", "not support degree " + rotation);
             return;
         }
-        vodPlayer.setRenderRotation(i);
+        vodPlayer.setRenderRotation(rotation);
         if (renderView != null) {
-            renderView.setRenderRotation(i);
+            renderView.setRenderRotation(rotation);
         }
     }
 
     @Override
-    public boolean setRequestAudioFocus(boolean b) {
-        return vodPlayer.setRequestAudioFocus(b);
+    public boolean setRequestAudioFocus(boolean isRequest) {
+        return vodPlayer.setRequestAudioFocus(isRequest);
     }
     @Override
     public void setStartTime(float startTime) {

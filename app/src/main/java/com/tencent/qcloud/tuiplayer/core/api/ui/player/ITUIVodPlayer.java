@@ -42,7 +42,7 @@ public interface ITUIVodPlayer extends ITUIBasePlayer, VodConfigListener {
     /**
      * 绑定TRTC
      */
-    void attachTRTC(Object trtctrtcCloud);
+    void attachTRTC(Object trtcCloud);
     
     /**
      * 取消选择音视频流或字幕流

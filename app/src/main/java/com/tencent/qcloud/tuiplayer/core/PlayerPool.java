@@ -87,8 +87,7 @@ public class PlayerPool<T extends ITUIBasePlayer> {
      */
     public T getCachedPlayer(String key) {
         synchronized (lock) {
-            T player = findByKey(key);
-            return player;
+            return findByKey(key);
         }
     }
 

@@ -310,9 +310,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
 
                 // A resolution requested before preparation is applied once here, then cleared; -1
                 // and 0 both mean none pending.
-                long finalPendingResolution = pendingResolution;
-                if (finalPendingResolution > 0) {
-                    switchBitrateByResolution(finalPendingResolution);
+                if (pendingResolution > 0) {
+                    switchBitrateByResolution(pendingResolution);
                     pendingResolution = -1;
                 }
                 break;
@@ -1026,8 +1025,7 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         source = model;
 
         if (!isPre){
-            TUIVideoSource modelTemp = model;
-            String logContent = TextUtils.isEmpty(modelTemp.getVideoURL()) ? source.getFileId() : source.getVideoURL();
+            String logContent = TextUtils.isEmpty(model.getVideoURL()) ? source.getFileId() : source.getVideoURL();
             TUIPlayerLog.w("TUIVodPlayerImpl", "[noPrePlay]player is play directly, jump prePlay:" + logContent + "," + this.hashCode());
         }
 

@@ -24,7 +24,7 @@ public class ResumeDataController {
     private final Object                              lock      = new Object();
     private final Map<String, PlayRecord> cacheMap  = new HashMap<>();
     private       int                                 mResumeMode;
-    private       com.tencent.qcloud.tuiplayer.core.model.PlayRecord lastModel;
+    private       PlayRecord lastModel;
 
     /**
      * Mode 1 keeps only the latest record and mode 2 keeps one record per cache key. Any other

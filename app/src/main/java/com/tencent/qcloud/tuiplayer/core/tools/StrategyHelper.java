@@ -67,8 +67,7 @@ public class StrategyHelper {
             return null;
         }
         String key = getCacheKey(source);
-        PlaySession item;
-        item = new PlaySession(key, source);
+        PlaySession item = new PlaySession(key, source);
         item.setBitRateScene(bitRateScene);
         item.setPreDownloadSize(configManager.getVodStrategy().getPreDownloadSize());
         item.setCallbackHandler(callbackHandler);

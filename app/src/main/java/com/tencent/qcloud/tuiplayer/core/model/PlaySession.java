@@ -6,6 +6,7 @@ import com.tencent.qcloud.tuiplayer.core.FilePlaySource;
 import com.tencent.qcloud.tuiplayer.core.LivePlaySource;
 import com.tencent.qcloud.tuiplayer.core.PlaySourceInfo;
 import com.tencent.qcloud.tuiplayer.core.VideoPlaySource;
+import com.tencent.qcloud.tuiplayer.core.api.common.TUIConstants;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIFileVideoInfo;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUILiveSource;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIPlaySource;
@@ -27,7 +28,7 @@ public class PlaySession {
     private float preDownloadSize;
     private Handler callbackHandler;
     private TUIFileVideoInfo videoInfo;
-    private int preloadState = 1;
+    private int preloadState = TUIConstants.TUIPreLoadState.IDLE;
     private final Map<Long, Integer> sizeStates = new HashMap<>();
 
     public PlaySession(String cacheKey, TUIPlaySource source) {
@@ -132,7 +133,7 @@ public class PlaySession {
 
     public synchronized int getPreloadStateForSize(long size) {
         Integer state = sizeStates.get(size);
-        return state == null ? 1 : state;
+        return state == null ? TUIConstants.TUIPreLoadState.IDLE : state;
     }
 
     public synchronized void setPreloadStateForSize(long size, int state) {
@@ -144,7 +145,7 @@ public class PlaySession {
      */
     public boolean canPreload(long size) {
         int state = getPreloadStateForSize(size);
-        return getSourceType() == 1 && state != 2 && state != 3;
+        return getSourceType() == 1 && state != TUIConstants.TUIPreLoadState.CACHING && state != TUIConstants.TUIPreLoadState.COMPLETE;
     }
 
     public String getSourceDesc() {

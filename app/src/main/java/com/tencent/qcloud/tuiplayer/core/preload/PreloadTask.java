@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuiplayer.core.preload;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.tencent.qcloud.tuiplayer.core.api.common.TUIConstants;
 import com.tencent.qcloud.tuiplayer.core.api.model.TUIFileVideoInfo;
 import com.tencent.qcloud.tuiplayer.core.model.PlaySession;
 import com.tencent.qcloud.tuiplayer.core.tools.StrategyHelper;
@@ -70,7 +71,7 @@ public class PreloadTask extends ITXVodFilePreloadListener {
     public void onComplete(int taskID, String url) {
         TUIPlayerLog.v("TUIPreloadCore", "TUIPreloadTask", "preload onComplete " + item.getSourceInfo());
         // State 3 marks this size as preloaded so finishIfCached can complete later tasks at once.
-        getItem().setPreloadStateForSize(preloadSize, 3);
+        getItem().setPreloadStateForSize(preloadSize, TUIConstants.TUIPreLoadState.COMPLETE);
         if (callback != null) {
             callback.onPreloadDone(this);
             callback = null;
@@ -82,7 +83,7 @@ public class PreloadTask extends ITXVodFilePreloadListener {
         TUIPlayerLog.w("TUIPreloadCore", "TUIPreloadTask", "preload onError " + item
                 .getSourceInfo());
         // State 4 records failure for this size.
-        getItem().setPreloadStateForSize(preloadSize, 4);
+        getItem().setPreloadStateForSize(preloadSize, TUIConstants.TUIPreLoadState.ERROR);
         if (callback != null) {
             callback.onPreloadError(this, code, msg);
             callback = null;
@@ -117,7 +118,7 @@ public class PreloadTask extends ITXVodFilePreloadListener {
      * Completes right away when this size is already preloaded, skipping a new request.
      */
     public boolean finishIfCached() {
-        if (item.getPreloadStateForSize(preloadSize) == 3) {
+        if (item.getPreloadStateForSize(preloadSize) == TUIConstants.TUIPreLoadState.COMPLETE) {
             onComplete(-1, item.getVideoUrl());
             return true;
         }
@@ -140,7 +141,7 @@ public class PreloadTask extends ITXVodFilePreloadListener {
         return new Runnable() {
             @Override
             public void run() {
-                if (getItem().getPreloadState() == 1) {
+                if (getItem().getPreloadState() == TUIConstants.TUIPreLoadState.IDLE) {
                     TXPlayInfoParams playInfoParams = null;
 
                     // A plain URL is used only when there is no PSign; otherwise the file id path
@@ -161,14 +162,14 @@ public class PreloadTask extends ITXVodFilePreloadListener {
                         preloadId = preloadManager.startPreload(playInfoParams,
                                 getItem().getPreDownloadSize(), getPreloadSize(), PreloadTask.this);
                         // State 2 marks the request as in flight.
-                        getItem().setPreloadState(2);
+                        getItem().setPreloadState(TUIConstants.TUIPreLoadState.CACHING);
                     } else {
                         TUIPlayerLog.e("TUIPreloadCore", "TUIPreloadTask",
                                 "video preload error, because video source is empty:"
                                         + getItem().getSourceInfo());
                         // Neither URL nor file id is set, so the session is marked failed instead
                         // of being preloaded.
-                        getItem().setPreloadState(4);
+                        getItem().setPreloadState(TUIConstants.TUIPreLoadState.ERROR);
                     }
 
                 } else {

@@ -8,11 +8,11 @@ import com.tencent.qcloud.tuiplayer.core.model.PlaySession;
  */
 public class VodPlayerConfigListener implements PlayerEventListener {
 
-    private final PlaySession player;
+    private final PlaySession playSession;
     private final TUIPlayerConfigManager configManager;
 
     public VodPlayerConfigListener(PlaySession playSession, TUIPlayerConfigManager configManager) {
-        this.player = playSession;
+        this.playSession = playSession;
         this.configManager = configManager;
     }
 
@@ -24,6 +24,6 @@ public class VodPlayerConfigListener implements PlayerEventListener {
     @Override
     public boolean isIntercepted() {
         // True when the session has a fixed resolution, which the player then keeps.
-        return configManager.hasFixedResolution(player);
+        return configManager.hasFixedResolution(playSession);
     }
 }

@@ -819,10 +819,10 @@ public class LivePlayerImpl extends V2TXLivePlayerObserver
     public void onLiveConfigChanged(TUIPlayerConfigManager manager) {
         // The render mode is reapplied only when the strategy's value differs from the current
         // one, which avoids needless calls on each configuration change.
-        int converRatio = fillModeToRenderMode(fillMode);
-        int configRatio = manager.getLiveStrategy().getRenderMode();
-        if (converRatio != configRatio) {
-            setRenderMode(configRatio);
+        int currentRenderMode = fillModeToRenderMode(fillMode);
+        int configRenderMode = manager.getLiveStrategy().getRenderMode();
+        if (currentRenderMode != configRenderMode) {
+            setRenderMode(configRenderMode);
         }
     }
 }

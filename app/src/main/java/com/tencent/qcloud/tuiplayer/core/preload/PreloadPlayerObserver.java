@@ -91,7 +91,7 @@ public class PreloadPlayerObserver implements TUIVodObserver {
     }
 
     @Override
-    public void onSeek(float retryCount) {
+    public void onSeek(float position) {
 
     }
 

@@ -880,14 +880,14 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
             public void onSetSurface(Surface surface) {
                 // Later surface changes of the view are pushed into the player; an unchanged
                 // surface is ignored.
-                if (getSurface(VodPlayerImpl.this) == surface) {
+                if (VodPlayerImpl.this.surface == surface) {
                     return;
                 }
 
                 TUIPlayerLog.v("TUIVodPlayerImpl", "[setRenderSurface]onSetSurface player surface update : " + surface + ", player:" + VodPlayerImpl.this.hashCode());
 
-                vodPlayerOf(VodPlayerImpl.this).setSurface(surface);
-                updateSurface(VodPlayerImpl.this, surface);
+                vodPlayer.setSurface(surface);
+                VodPlayerImpl.this.surface = surface;
             }
         }, videoView));
 
@@ -1066,32 +1066,6 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         addExternalSubtitles(model);
     }
 
-    public static void playSourceOf(VodPlayerImpl player, TUIVideoSource model, boolean isPre) {
-        player.playSource(model, isPre);
-    }
-
-    public static TUIVideoSource getSource(VodPlayerImpl player) {
-        return player.source;
-    }
-
-    public static Surface getSurface(VodPlayerImpl player) {
-        return player.surface;
-    }
-
-    public static Surface updateSurface(VodPlayerImpl player, Surface surface) {
-        player.surface = surface;
-        return surface;
-    }
-
-    public static TXVodPlayer vodPlayerOf(VodPlayerImpl player) {
-        return player.vodPlayer;
-    }
-
-    public static boolean setSnapshotting(VodPlayerImpl player, boolean snapshotting) {
-        player.snapshotting = snapshotting;
-        return snapshotting;
-    }
-
     private void notifyAudioTracks(){
         List<TXTrackInfo> tracks = vodPlayer.getAudioTrackInfo();
         if (tracks != null && !tracks.isEmpty()) {
@@ -1106,14 +1080,6 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         if (!tracks.isEmpty()) {
             eventDispatcher.onRcvSubTitleTrackInformation(tracks);
         }
-    }
-
-    public static void refreshAudioTracks(VodPlayerImpl player){
-        player.notifyAudioTracks();
-    }
-
-    public static void refreshSubtitleTracks(VodPlayerImpl player){
-        player.notifySubtitleTracks();
     }
 
     private void savePlayRecord() {
@@ -1139,8 +1105,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         progressTimer = new PlayProgressTimer(new Runnable() {
             @Override
             public void run() {
-                refreshAudioTracks(VodPlayerImpl.this);
-                refreshSubtitleTracks(VodPlayerImpl.this);
+                notifyAudioTracks();
+                notifySubtitleTracks();
             }
         });
     }

@@ -276,26 +276,26 @@ public class TUITextureView extends TextureView {
             }
         }
 
-        private void applyTexture(SurfaceTexture variable, int width, int height) {
-            updateSize(variable, false, width, height);
+        private void applyTexture(SurfaceTexture surfaceTexture, int width, int height) {
+            updateSize(surfaceTexture, false, width, height);
         }
 
-        private void updateSize(SurfaceTexture variable, boolean notifyListener, int width, int height) {
+        private void updateSize(SurfaceTexture surfaceTexture, boolean notifyListener, int width, int height) {
             this.width = width;
             this.height = height;
-            setTexture(variable, notifyListener);
+            setTexture(surfaceTexture, notifyListener);
         }
 
-        private void setTexture(SurfaceTexture variable, boolean notifyListener) {
+        private void setTexture(SurfaceTexture surfaceTexture, boolean notifyListener) {
             // Same texture or null is a no-op, so repeated callbacks do not create extra Surface
             // objects or notifications.
-            if ((this.texture == variable) || variable == null) return;
-            TUIPlayerLog.v("TUITextureView", "surfaceTexture is updated:" + variable);
-            this.texture = variable;
+            if ((this.texture == surfaceTexture) || surfaceTexture == null) return;
+            TUIPlayerLog.v("TUITextureView", "surfaceTexture is updated:" + surfaceTexture);
+            this.texture = surfaceTexture;
             if (this.surface != null) {
                 this.surface.release();
             }
-            this.surface = new Surface(variable);
+            this.surface = new Surface(surfaceTexture);
             // False on first availability, because onSurfaceTextureAvailable notifies the
             // listeners itself right after this call.
             if (notifyListener) {

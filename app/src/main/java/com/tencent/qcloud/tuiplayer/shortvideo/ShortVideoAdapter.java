@@ -130,8 +130,8 @@ public class ShortVideoAdapter extends ShortVideoBaseAdapter {
             public void onClick(View v) {
                 int clickPosition = newHolder.getAdapterPosition();
                 if (itemClickListener != null && clickPosition != RecyclerView.NO_POSITION) {
-                    TUIPlaySource videoModel1 = dataList.get(clickPosition);
-                    itemClickListener.onItemClick(videoModel1, clickPosition);
+                    TUIPlaySource clickedModel = dataList.get(clickPosition);
+                    itemClickListener.onItemClick(clickedModel, clickPosition);
                 }
             }
         });

@@ -153,13 +153,13 @@ public class ShortVideoDataManagerImpl implements TUIShortVideoDataManager {
                     if (indexList.contains(curPos)) {
                         playerBridge.changeCurPos(-1);
                     } else {
-                        int temp = curPos;
+                        int newPos = curPos;
                         // Counts removed indices before curPos. For example, removing [1, 2, 7]
                         // while playing 5 gives 3.
                         for (int i = 0; i < indexList.size() && indexList.get(i) < curPos; i++) {
-                            temp--;
+                            newPos--;
                         }
-                        playerBridge.changeCurPos(temp);
+                        playerBridge.changeCurPos(newPos);
                     }
                     adapter.removeItems(indexList);
                 }

@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuiplayer.core.tools.TUIPlayerLog;
  */
 public class LiveBinderHandler implements PlayerStarter, ObservablePlayer {
     private final LiveObserverManager liveObserverManager = new LiveObserverManager();
-    private final NetStatusHolder playerManager;
+    private final NetStatusHolder netStatusHolder;
     private ITUIVideoView videoView;
     private ITUILivePlayer livePlayer;
     private String cacheKey;
@@ -33,8 +33,8 @@ public class LiveBinderHandler implements PlayerStarter, ObservablePlayer {
      * The retain flag starts from the strategy given here and is replaced whenever
      * bindConfigManager is called.
      */
-    public LiveBinderHandler(NetStatusHolder playerManager, TUIPlayerLiveStrategy liveStrategy) {
-        this.playerManager = playerManager;
+    public LiveBinderHandler(NetStatusHolder netStatusHolder, TUIPlayerLiveStrategy liveStrategy) {
+        this.netStatusHolder = netStatusHolder;
         this.retainPreLive = liveStrategy.isRetainPreLive();
     }
 
@@ -50,7 +50,7 @@ public class LiveBinderHandler implements PlayerStarter, ObservablePlayer {
         livePlayer.addLiveObserver(liveObserverManager);
         // The cast assumes every live player passed in also extends BasePlayer; anything else
         // fails here with a ClassCastException.
-        playerManager.attach((BasePlayer) livePlayer);
+        netStatusHolder.attach((BasePlayer) livePlayer);
         livePlayer.setDisplayView(videoView.getDisplayView());
         videoView.bindController(controller);
     }
@@ -149,7 +149,7 @@ public class LiveBinderHandler implements PlayerStarter, ObservablePlayer {
         if (videoView != null && livePlayer != null) {
             TUIPlayerLog.v("TUILiveBinderHandler", "unBind live player:" + cacheKey);
             videoView.unBindController(controller);
-            playerManager.detach();
+            netStatusHolder.detach();
             this.livePlayer.removeLiveObserver(liveObserverManager);
             // The player is muted before it may be kept, so a retained live stream keeps running
             // silently.
@@ -183,7 +183,7 @@ public class LiveBinderHandler implements PlayerStarter, ObservablePlayer {
     public void release() {
         // Unlike unbinding, release always stops the player with true and ignores retainPreLive.
         this.liveObserverManager.clearObservers();
-        this.playerManager.detach();
+        this.netStatusHolder.detach();
         if (this.livePlayer != null) {
             this.livePlayer.removeLiveObserver(liveObserverManager);
             this.livePlayer.stop(true);

@@ -29,7 +29,7 @@ import java.util.List;
 public class VodBinderHandler implements ObservablePlayer, PlayerStarter, TUIVodObserver {
     private final TUIPlayerBridge bridge;
     private final PlayerEventDispatcher vodObserverManager = new PlayerEventDispatcher();
-    private final NetStatusHolder playerManager;
+    private final NetStatusHolder netStatusHolder;
     private ITUIVideoView videoView;
     private ITUIVodPlayer vodPlayer;
     private String cacheKey;
@@ -38,8 +38,8 @@ public class VodBinderHandler implements ObservablePlayer, PlayerStarter, TUIVod
     /**
      * The bridge may be null; onPlayEnd checks for it.
      */
-    public VodBinderHandler(NetStatusHolder playerManager, TUIPlayerVodStrategy vodStrategy, TUIPlayerBridge bridge) {
-        this.playerManager = playerManager;
+    public VodBinderHandler(NetStatusHolder netStatusHolder, TUIPlayerVodStrategy vodStrategy, TUIPlayerBridge bridge) {
+        this.netStatusHolder = netStatusHolder;
         this.bridge = bridge;
         this.retainPreVod = vodStrategy.isRetainPreVod();
     }
@@ -56,7 +56,7 @@ public class VodBinderHandler implements ObservablePlayer, PlayerStarter, TUIVod
         this.cacheKey = cacheKey;
         vodPlayer.addPlayerObserver(vodObserverManager);
         // The cast assumes every vod player passed in also extends BasePlayer.
-        playerManager.attach((BasePlayer) vodPlayer);
+        netStatusHolder.attach((BasePlayer) vodPlayer);
         vodPlayer.setDisplayView(videoView.getDisplayView());
         videoView.bindController(controller);
         // Only players that implement VideoPlayerControl receive the onBind notification.
@@ -262,7 +262,7 @@ public class VodBinderHandler implements ObservablePlayer, PlayerStarter, TUIVod
         if (videoView != null && vodPlayer != null) {
             TUIPlayerLog.v("TUIVodBinderHandler", "unBind vod player:" + cacheKey);
             videoView.unBindController(controller);
-            playerManager.detach();
+            netStatusHolder.detach();
             this.vodPlayer.removePlayerObserver(vodObserverManager);
             // The retain branch casts without a type check, so retainPreVod requires the player to
             // implement VideoPlayerControl.
@@ -298,7 +298,7 @@ public class VodBinderHandler implements ObservablePlayer, PlayerStarter, TUIVod
     @Override
     public void release() {
         this.vodObserverManager.clearObservers();
-        this.playerManager.detach();
+        this.netStatusHolder.detach();
         if (this.vodPlayer != null) {
             this.vodPlayer.removePlayerObserver(vodObserverManager);
             this.vodPlayer.stop(true);

@@ -35,17 +35,17 @@ public class PlayerControllerImpl implements ObservablePlayer, VodConfigListener
 
     private ITUIBasePlayer player;
     private final TUIPlayerController controller;
-    private final NetStatusHolder playerRegistry;
+    private final NetStatusHolder netStatusHolder;
     private final TUIPlayerConfigManager config;
     private final ResumeDataController resumeManager;
     private PlayerStarter playbackLayer;
     private boolean needPause = false;
     private TUIPlayerBridge bridge;
 
-    public PlayerControllerImpl(TUIPlayerBridge bridge, NetStatusHolder playerRegistry,
+    public PlayerControllerImpl(TUIPlayerBridge bridge, NetStatusHolder netStatusHolder,
             TUIPlayerConfigManager config) {
         this.bridge = bridge;
-        this.playerRegistry = playerRegistry;
+        this.netStatusHolder = netStatusHolder;
         this.controller = new TUIPlayerController(this);
         this.config = config;
         // The resume model is read once here and refreshed in onVodConfigChanged.
@@ -89,13 +89,13 @@ public class PlayerControllerImpl implements ObservablePlayer, VodConfigListener
         this.player = player;
         // 根据类型创建控制器
         if (player instanceof ITUIVodPlayer) {
-            this.playbackLayer = new VodBinderHandler(playerRegistry, config.getVodStrategy(), bridge);
+            this.playbackLayer = new VodBinderHandler(netStatusHolder, config.getVodStrategy(), bridge);
             if (player instanceof VideoPlayerControl) {
                 VideoPlayerControl control = (VideoPlayerControl) player;
                 control.resumeProgress();
             }
         } else if (player instanceof ITUILivePlayer) {
-            this.playbackLayer = new LiveBinderHandler(playerRegistry, config.getLiveStrategy());
+            this.playbackLayer = new LiveBinderHandler(netStatusHolder, config.getLiveStrategy());
         } else {
             // 未注册的播放器类型
             this.playbackLayer = null;

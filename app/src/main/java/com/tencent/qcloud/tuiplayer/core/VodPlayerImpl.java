@@ -132,13 +132,13 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void attachTRTC(Object o) {
-        vodPlayer.attachTRTC(o);
+    public void attachTRTC(Object trtcCloud) {
+        vodPlayer.attachTRTC(trtcCloud);
     }
 
     @Override
-    public void deselectTrack(int i) {
-        vodPlayer.deselectTrack(i);
+    public void deselectTrack(int index) {
+        vodPlayer.deselectTrack(index);
     }
 
     @Override
@@ -310,9 +310,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
 
                 // A resolution requested before preparation is applied once here, then cleared; -1
                 // and 0 both mean none pending.
-                long finalPendingResolution = pendingResolution;
-                if (finalPendingResolution > 0) {
-                    switchBitrateByResolution(finalPendingResolution);
+                if (pendingResolution > 0) {
+                    switchBitrateByResolution(pendingResolution);
                     pendingResolution = -1;
                 }
                 break;
@@ -566,8 +565,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void selectTrack(int i) {
-        vodPlayer.selectTrack(i);
+    public void selectTrack(int index) {
+        vodPlayer.selectTrack(index);
     }
 
     @Override
@@ -577,13 +576,13 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void setAudioPlayoutVolume(int i) {
-        vodPlayer.setAudioPlayoutVolume(i);
+    public void setAudioPlayoutVolume(int volume) {
+        vodPlayer.setAudioPlayoutVolume(volume);
     }
 
     @Override
-    public void setBitrateIndex(int i) {
-        vodPlayer.setBitrateIndex(i);
+    public void setBitrateIndex(int index) {
+        vodPlayer.setBitrateIndex(index);
     }
 
     @Override
@@ -669,8 +668,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void setRenderMode(int i) {
-        this.renderMode = i;
+    public void setRenderMode(int renderMode) {
+        this.renderMode = renderMode;
         if (renderView != null) {
             renderView.setRenderMode(renderMode);
         }
@@ -678,23 +677,23 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void setRenderRotation(int i) {
+    public void setRenderRotation(int rotation) {
         // 360 is folded to 0; any angle other than 0, 90, 180, 270 is logged and ignored.
-        if (i == 360) {
-            i = 0;
-        } else if (i != 0 && i != 90 && i != 180 && i != 270) {
-            TUIPlayerLog.e("TUIVodPlayerImpl", "not support degree " + i);
+        if (rotation == 360) {
+            rotation = 0;
+        } else if (rotation != 0 && rotation != 90 && rotation != 180 && rotation != 270) {
+            TUIPlayerLog.e("TUIVodPlayerImpl", "not support degree " + rotation);
             return;
         }
-        vodPlayer.setRenderRotation(i);
+        vodPlayer.setRenderRotation(rotation);
         if (renderView != null) {
-            renderView.setRenderRotation(i);
+            renderView.setRenderRotation(rotation);
         }
     }
 
     @Override
-    public boolean setRequestAudioFocus(boolean b) {
-        return vodPlayer.setRequestAudioFocus(b);
+    public boolean setRequestAudioFocus(boolean isRequest) {
+        return vodPlayer.setRequestAudioFocus(isRequest);
     }
     @Override
     public void setStartTime(float startTime) {
@@ -881,14 +880,14 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
             public void onSetSurface(Surface surface) {
                 // Later surface changes of the view are pushed into the player; an unchanged
                 // surface is ignored.
-                if (getSurface(VodPlayerImpl.this) == surface) {
+                if (VodPlayerImpl.this.surface == surface) {
                     return;
                 }
 
                 TUIPlayerLog.v("TUIVodPlayerImpl", "[setRenderSurface]onSetSurface player surface update : " + surface + ", player:" + VodPlayerImpl.this.hashCode());
 
-                vodPlayerOf(VodPlayerImpl.this).setSurface(surface);
-                updateSurface(VodPlayerImpl.this, surface);
+                vodPlayer.setSurface(surface);
+                VodPlayerImpl.this.surface = surface;
             }
         }, videoView));
 
@@ -1026,8 +1025,7 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         source = model;
 
         if (!isPre){
-            TUIVideoSource modelTemp = model;
-            String logContent = TextUtils.isEmpty(modelTemp.getVideoURL()) ? source.getFileId() : source.getVideoURL();
+            String logContent = TextUtils.isEmpty(model.getVideoURL()) ? source.getFileId() : source.getVideoURL();
             TUIPlayerLog.w("TUIVodPlayerImpl", "[noPrePlay]player is play directly, jump prePlay:" + logContent + "," + this.hashCode());
         }
 
@@ -1068,32 +1066,6 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         addExternalSubtitles(model);
     }
 
-    public static void playSourceOf(VodPlayerImpl player, TUIVideoSource model, boolean isPre) {
-        player.playSource(model, isPre);
-    }
-
-    public static TUIVideoSource getSource(VodPlayerImpl player) {
-        return player.source;
-    }
-
-    public static Surface getSurface(VodPlayerImpl player) {
-        return player.surface;
-    }
-
-    public static Surface updateSurface(VodPlayerImpl player, Surface surface) {
-        player.surface = surface;
-        return surface;
-    }
-
-    public static TXVodPlayer vodPlayerOf(VodPlayerImpl player) {
-        return player.vodPlayer;
-    }
-
-    public static boolean setSnapshotting(VodPlayerImpl player, boolean snapshotting) {
-        player.snapshotting = snapshotting;
-        return snapshotting;
-    }
-
     private void notifyAudioTracks(){
         List<TXTrackInfo> tracks = vodPlayer.getAudioTrackInfo();
         if (tracks != null && !tracks.isEmpty()) {
@@ -1108,14 +1080,6 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         if (!tracks.isEmpty()) {
             eventDispatcher.onRcvSubTitleTrackInformation(tracks);
         }
-    }
-
-    public static void refreshAudioTracks(VodPlayerImpl player){
-        player.notifyAudioTracks();
-    }
-
-    public static void refreshSubtitleTracks(VodPlayerImpl player){
-        player.notifySubtitleTracks();
     }
 
     private void savePlayRecord() {
@@ -1141,8 +1105,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
         progressTimer = new PlayProgressTimer(new Runnable() {
             @Override
             public void run() {
-                refreshAudioTracks(VodPlayerImpl.this);
-                refreshSubtitleTracks(VodPlayerImpl.this);
+                notifyAudioTracks();
+                notifySubtitleTracks();
             }
         });
     }
@@ -1202,9 +1166,8 @@ public class VodPlayerImpl implements ITUIVodPlayer, ITUIPlayerReuseHandler, ITX
     }
 
     @Override
-    public void setPriority(int priority) {
-        // Priority is used directly as the retry count.
-        retryController.setRetryCount(priority);
+    public void setRetryCount(int retryCount) {
+        retryController.setRetryCount(retryCount);
     }
 
     @Override

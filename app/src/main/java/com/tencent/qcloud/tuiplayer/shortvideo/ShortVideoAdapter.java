@@ -116,7 +116,7 @@ public class ShortVideoAdapter extends ShortVideoBaseAdapter {
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder2 holder, TUIPlaySource videoModel, int position) {
+    public void bindViewHolder(@NonNull ShortVideoViewHolder holder, TUIPlaySource videoModel, int position) {
         bindVideoItem((ItemHolder)holder, videoModel, position);
     }
 
@@ -130,8 +130,8 @@ public class ShortVideoAdapter extends ShortVideoBaseAdapter {
             public void onClick(View v) {
                 int clickPosition = newHolder.getAdapterPosition();
                 if (itemClickListener != null && clickPosition != RecyclerView.NO_POSITION) {
-                    TUIPlaySource videoModel1 = dataList.get(clickPosition);
-                    itemClickListener.onItemClick(videoModel1, clickPosition);
+                    TUIPlaySource clickedModel = dataList.get(clickPosition);
+                    itemClickListener.onItemClick(clickedModel, clickPosition);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class ShortVideoAdapter extends ShortVideoBaseAdapter {
         pendingRunnables.clear();
     }
 
-    public static class ItemHolder extends BaseViewHolder2 {
+    public static class ItemHolder extends ShortVideoViewHolder {
 
         public ItemHolder(View itemView) {
             super(itemView);

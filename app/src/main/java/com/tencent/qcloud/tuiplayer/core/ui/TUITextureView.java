@@ -65,7 +65,7 @@ public class TUITextureView extends TextureView {
     }
 
     public Surface getSurface() {
-        return surfaceListener.getSurface2();
+        return surfaceListener.getSurface();
     }
 
     public int getSurfaceHeight() {
@@ -246,7 +246,7 @@ public class TUITextureView extends TextureView {
                     }
                 }
 
-                // Releases the Surface and drops references so getSurface2 returns null until a new
+                // Releases the Surface and drops references so getSurface returns null until a new
                 // texture arrives.
                 if (this.surface != null) {
                     this.surface.release();
@@ -276,26 +276,26 @@ public class TUITextureView extends TextureView {
             }
         }
 
-        private void applyTexture(SurfaceTexture variable, int width, int height) {
-            updateSize(variable, false, width, height);
+        private void applyTexture(SurfaceTexture surfaceTexture, int width, int height) {
+            updateSize(surfaceTexture, false, width, height);
         }
 
-        private void updateSize(SurfaceTexture variable, boolean notifyListener, int width, int height) {
+        private void updateSize(SurfaceTexture surfaceTexture, boolean notifyListener, int width, int height) {
             this.width = width;
             this.height = height;
-            setTexture(variable, notifyListener);
+            setTexture(surfaceTexture, notifyListener);
         }
 
-        private void setTexture(SurfaceTexture variable, boolean notifyListener) {
+        private void setTexture(SurfaceTexture surfaceTexture, boolean notifyListener) {
             // Same texture or null is a no-op, so repeated callbacks do not create extra Surface
             // objects or notifications.
-            if ((this.texture == variable) || variable == null) return;
-            TUIPlayerLog.v("TUITextureView", "surfaceTexture is updated:" + variable);
-            this.texture = variable;
+            if ((this.texture == surfaceTexture) || surfaceTexture == null) return;
+            TUIPlayerLog.v("TUITextureView", "surfaceTexture is updated:" + surfaceTexture);
+            this.texture = surfaceTexture;
             if (this.surface != null) {
                 this.surface.release();
             }
-            this.surface = new Surface(variable);
+            this.surface = new Surface(surfaceTexture);
             // False on first availability, because onSurfaceTextureAvailable notifies the
             // listeners itself right after this call.
             if (notifyListener) {
@@ -308,7 +308,7 @@ public class TUITextureView extends TextureView {
         /**
          * Recreates the Surface lazily if only the texture is known.
          */
-        public Surface getSurface2() {
+        public Surface getSurface() {
             if (texture == null) {
                 return null;
             }

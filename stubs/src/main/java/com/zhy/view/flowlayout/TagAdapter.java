@@ -1,6 +1,6 @@
 /*
  * Stand-in for hongyang's TagAdapter (com.hyman:flowlayout-lib, not served): the tags' data and
- * the view of each tag, made by d(parent, position, item) as the app names it.
+ * the view of each tag, made by getView(parent, position, item).
  */
 package com.zhy.view.flowlayout;
 
@@ -28,5 +28,5 @@ public abstract class TagAdapter<T> {
     }
 
     /** The view of the tag at position. */
-    public abstract View d(TagContainer parent, int position, T t);
+    public abstract View getView(TagContainer parent, int position, T t);
 }

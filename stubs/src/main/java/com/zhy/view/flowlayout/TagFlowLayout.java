@@ -43,7 +43,7 @@ public class TagFlowLayout extends TagContainer {
         removeAllViews();
         selected.clear();
         for (int i = 0; i < adapter.getCount(); i++) {
-            View tag = adapter.d(this, i, adapter.getItem(i));
+            View tag = adapter.getView(this, i, adapter.getItem(i));
             int position = i;
             tag.setOnClickListener(v -> toggle(v, position));
             addView(tag);

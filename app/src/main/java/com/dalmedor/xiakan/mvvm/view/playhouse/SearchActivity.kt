@@ -260,7 +260,7 @@ class SearchActivity : BaseActivity<LayoutSearchActivityBinding>() {
                 mSearchHis.add(searchHistoryData.content)
             }
             binding!!.flowLayout.adapter = object : TagAdapter<String>(mSearchHis) {
-                override fun d(parent: TagContainer?, position: Int, s: String): View {
+                override fun getView(parent: TagContainer?, position: Int, s: String): View {
                     val tv = LayoutInflater.from(this@SearchActivity).inflate(
                         R.layout.tag_tv,
                         binding!!.flowLayout, false

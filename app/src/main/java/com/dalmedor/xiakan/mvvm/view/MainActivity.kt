@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
                 BarUtils.setNavBarColor(this, Color.parseColor("#1D1D1D"))
                 binding.tvHome.isSelected = true
                 binding.ivHome.isSelected = true
-                binding.llMain.setBackgroundResource(2131165807)
+                binding.llMain.setBackgroundResource(R.drawable.shape_top_1d1d1d_20)
                 binding.relRoot.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.black))
             }
 
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
                 binding.tvCity.isSelected = true
                 binding.ivCity.isSelected = true
                 binding.llMain.isSelected = false
-                binding.llMain.setBackgroundResource(2131165808)
+                binding.llMain.setBackgroundResource(R.drawable.shape_top_20)
                 binding.relRoot.background = null
             }
             2 -> {
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
                 binding.tvBenefit.isSelected = true
                 binding.ivBenefit.isSelected = true
                 binding.llMain.isSelected = false
-                binding.llMain.setBackgroundResource(2131165808)
+                binding.llMain.setBackgroundResource(R.drawable.shape_top_20)
                 binding.relRoot.background = null
             }
             3 -> { // 我的
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
                 binding.tvMine.isSelected = true
                 binding.ivMine.isSelected = true
                 binding.llMain.isSelected = false
-                binding.llMain.setBackgroundResource(2131165808)
+                binding.llMain.setBackgroundResource(R.drawable.shape_top_20)
                 binding.relRoot.background = null
             }
         }
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             forcedUpgrade(force)
             setApkUrl(bean.updateUrl ?: "")
             setApkName("xiakan.apk")
-            setSmallIcon(2131492901)
+            setSmallIcon(R.mipmap.ic_launch)
             setLogEnabled(true)
             // A very large version code is passed, so any version-code comparison inside the
             // download manager always sees this package as newer; the real decision was already
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             setVersionCode(999999999)
             setApkVersionName(bean.appVer ?: "")
             setApkDescription(bean.updatedesc ?: "")
-            dialogButtonColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034190))
+            dialogButtonColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_EE8628))
         }.build()
         manager?.startUpdate()
     }

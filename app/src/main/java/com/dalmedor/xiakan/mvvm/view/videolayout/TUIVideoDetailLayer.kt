@@ -83,7 +83,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         mBinding?.ivPlay?.shapeDrawableBuilder?.setSolidColor(Color.parseColor("#4d000000"))?.intoBackground()
         mBinding?.imgLike?.setImageResource(R.drawable.select_like)
         mBinding?.imgLike?.isSelected = isFollow
-        mBinding?.imgShare?.setImageResource(2131492925)
+        mBinding?.imgShare?.setImageResource(R.mipmap.ic_share)
         mBinding?.tvShareCount?.text = "分享"
         mBinding?.linLike?.setOnClickListener {
             onLikeClick(videoData, it)

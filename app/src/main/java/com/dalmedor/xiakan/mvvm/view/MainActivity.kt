@@ -364,12 +364,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
     }
 
     override fun onButtonClick(button: Int) {
-        val app = ProApp.Companion
         // 处理更新弹窗的按钮点击
-        if (app.needResetHomeRefresh && button == ButtonClickListener.CANCEL) {
+        if (ProApp.needResetHomeRefresh && button == ButtonClickListener.CANCEL) {
             // 关闭推荐页下拉刷新
             homeFragment?.setRecommendRefreshEnabled(false)
-            app.needResetHomeRefresh = false
+            ProApp.needResetHomeRefresh = false
         }
     }
 

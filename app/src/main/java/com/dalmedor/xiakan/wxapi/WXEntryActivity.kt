@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import com.blankj.utilcode.util.LogUtils
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -29,9 +30,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     /**
      * These are compared with baseResp.type to tell an auth response from a share response.
      */
-    private val authType = 1//微信登录回调类型
-    private val shareType = 2//微信分享回调类型
-    private val typeFallback = 26//未使用的回调类型值
+    private val authType = ConstantsAPI.COMMAND_SENDAUTH//微信登录回调类型
+    private val shareType = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX//微信分享回调类型
+    private val businessViewType = ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW//未使用的回调类型值
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

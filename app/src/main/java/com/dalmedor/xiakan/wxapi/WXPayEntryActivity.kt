@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.LogUtils
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -51,7 +52,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         LogUtils.d("error_code:---->" + baseResp.errCode)
 
         // Only responses of type 5 are handled. Any other type is ignored.
-        if (baseResp.type == 5) {
+        if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
 

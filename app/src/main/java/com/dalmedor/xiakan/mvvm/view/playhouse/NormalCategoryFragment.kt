@@ -10,7 +10,7 @@ import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.LayoutNormalCategoryFragmentBinding
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import com.dalmedor.xiakan.mvvm.viewmodel.NormalCategoryViewModel
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -67,7 +67,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
      * Both handlers ignore the layout they are handed and pass binding.refreshLayout. The flag is
      * false here (next page) and true in onRefresh.
      */
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadChoiceList(
             categoryPosition,
             false,
@@ -76,7 +76,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
         )
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadChoiceList(
             categoryPosition,
             true,

@@ -21,7 +21,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     private val viewModel by viewModel<NormalCategoryViewModel>()
 
     // the list is loaded on the first onResume only
-    private var needsLoad2 = true
+    private var needsLoad = true
     /**
      * Holds the category id given to create (kept in the arguments, so a page the system rebuilds
      * keeps it), not a list position. Is -1 if the fragment was built without create.
@@ -171,10 +171,10 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     private var selectedIndex: Int = -1
     override fun onResume() {
         super.onResume()
-        if (needsLoad2) {
+        if (needsLoad) {
             // The flag is cleared before the call, so a failed load is not repeated on later
             // resumes. onRetry covers that case.
-            needsLoad2 = false
+            needsLoad = false
             viewModel.loadChoiceList(
                 categoryPosition,
                 false,

@@ -40,10 +40,10 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
         binding.recyclerview.adapter = adapter
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
-            onLoadMore(it)
+            onRefresh(it)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            onRefresh(it)
+            onLoadMore(it)
         }
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -65,9 +65,9 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     /**
      * Both handlers ignore the layout they are handed and pass binding.refreshLayout. The flag is
-     * false here (next page) and true in onRefresh.
+     * false here (first page) and true in onLoadMore.
      */
-    private fun onLoadMore(refreshLayout: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadChoiceList(
             categoryPosition,
             false,
@@ -76,7 +76,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
         )
     }
 
-    private fun onRefresh(refreshLayout: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadChoiceList(
             categoryPosition,
             true,

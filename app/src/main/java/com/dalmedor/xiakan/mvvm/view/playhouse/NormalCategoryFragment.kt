@@ -87,16 +87,16 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     private fun observeData() {
         viewModel.refreshing.observe(this) {
-            onFirstStateChanged(it)
+            onRefreshingChanged(it)
         }
         viewModel.empty.observe(this) {
-            onSecondStateChanged(it)
+            onEmptyChanged(it)
         }
         viewModel.networkError.observe(this) {
-            onThirdStateChanged(it)
+            onNetworkErrorChanged(it)
         }
         viewModel.hasMoreData.observe(this) {
-            onFourthStateChanged(it)
+            onHasMoreDataChanged(it)
         }
 
     }
@@ -105,21 +105,21 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
      * Each of the first three states only acts on true. False leaves whatever state is already
      * shown.
      */
-    private fun onFirstStateChanged(needs: Boolean) {
+    private fun onRefreshingChanged(needs: Boolean) {
         if (needs) {
             showErrorState()
         }
 
     }
 
-    private fun onSecondStateChanged(needs: Boolean) {
+    private fun onEmptyChanged(needs: Boolean) {
         if (needs) {
             showEmptyState()
         }
 
     }
 
-    private fun onThirdStateChanged(needs: Boolean) {
+    private fun onNetworkErrorChanged(needs: Boolean) {
         if (needs) {
             showContentState()
 
@@ -127,7 +127,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     }
 
-    private fun onFourthStateChanged(hasMoreData: Boolean) {
+    private fun onHasMoreDataChanged(hasMoreData: Boolean) {
         if (hasMoreData) {
             // Posting defers the call until after the recycler's pending layout pass.
             binding.recyclerview.post {

@@ -71,8 +71,8 @@ class PlayHouseFragment : BaseFragment<FragmentLayoutPlayhouseBinding>() {
                 // RelativeLayout whose first child is the title TextView. Only the first tab's
                 // title is restyled here.
                 val tab = (binding.tabLayout.getChildAt(0) as LinearLayout)
-                val a = tab.width
-                val b = binding.tabLayout.width
+                val tabsWidth = tab.width
+                val layoutWidth = binding.tabLayout.width
                 if (position == 0) {
                     (((tab.getChildAt(0) as RelativeLayout)).getChildAt(0) as TextView).typeface = Typeface.create(
                         ((tab.getChildAt(0) as RelativeLayout).getChildAt(
@@ -87,14 +87,14 @@ class PlayHouseFragment : BaseFragment<FragmentLayoutPlayhouseBinding>() {
                     )
                 }
                 // the tabs only scroll when they are wider than the tab layout
-                val flag = a > b
-                if (flag) {
+                val tabsScroll = tabsWidth > layoutWidth
+                if (tabsScroll) {
                     // Equal share of the strip. For example, a 1000px strip with 5 tabs gives 200.
                     // With position 1, offset 0.5 and a 40px indicator: 200*1.5 + 80 = 380, less
                     // scrollX.
-                    val itemWidth = a / count
+                    val itemWidth = tabsWidth / count
                     val dx =
-                        itemWidth * (position + positionOffset) + (itemWidth - binding.imgIndicator.width) / 2 - if (flag) binding.tabLayout.scrollX else 0
+                        itemWidth * (position + positionOffset) + (itemWidth - binding.imgIndicator.width) / 2 - if (tabsScroll) binding.tabLayout.scrollX else 0
                     binding.imgIndicator.translationX = dx
 
                 } else {

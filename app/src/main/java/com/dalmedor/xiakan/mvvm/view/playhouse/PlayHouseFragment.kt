@@ -1,5 +1,6 @@
 package com.dalmedor.xiakan.mvvm.view.playhouse
 
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
 import android.view.View
@@ -38,10 +39,10 @@ class PlayHouseFragment : BaseFragment<FragmentLayoutPlayhouseBinding>() {
         }
         // Colour 0 is fully transparent. The moving imgIndicator is drawn instead of the tab
         // layout's own indicator.
-        binding.tabLayout.setIndicatorColor(0)
+        binding.tabLayout.setIndicatorColor(Color.TRANSPARENT)
         // Behavior 0 does not cap page lifecycles, so every kept page reaches onResume. Each
         // NormalCategoryFragment then starts its first load at once.
-        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, 0) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             override fun getCount(): Int {
                 return titles.size
             }

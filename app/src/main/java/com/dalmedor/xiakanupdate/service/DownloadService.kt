@@ -30,23 +30,21 @@ class DownloadService : Service(), ListenerItem {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val m = DownloadManager.getOrCreate()
-        if (m == null) {
+        manager = DownloadManager.getOrCreate() ?: run {
             stopSelf()
             return START_NOT_STICKY
         }
-        manager = m
         //正在下载时不重复下载
-        if (m.isShowing()) {
+        if (manager.isShowing()) {
             Logger.error(TAG, "Currently downloading, please download again!")
             return START_NOT_STICKY
         }
-        m.setShowing(true)
-        if (m.getDownloadListener() == null) {
-            m.setDownloadListener(DownloadListener(m.getDownloadPath()))
+        manager.setShowing(true)
+        if (manager.getDownloadListener() == null) {
+            manager.setDownloadListener(DownloadListener(manager.getDownloadPath()))
         }
         notify(getString(R.string.app_update_start_download), null, 0)
-        m.getDownloadListener()!!.download(m.getApkUrl(), m.getApkName(), this)
+        manager.getDownloadListener()!!.download(manager.getApkUrl(), manager.getApkName(), this)
         return START_NOT_STICKY
     }
 

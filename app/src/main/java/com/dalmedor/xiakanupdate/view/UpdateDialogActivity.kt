@@ -28,33 +28,31 @@ class UpdateDialogActivity : AppCompatActivity(), ListenerItem {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val m = DownloadManager.getOrCreate()
-        if (m == null) {
+        manager = DownloadManager.getOrCreate() ?: run {
             finish()
             return
         }
-        manager = m
         setContentView(R.layout.app_update_dialog_update)
-        setFinishOnTouchOutside(m.isCancelable() && !m.isForcedUpgrade())
+        setFinishOnTouchOutside(manager.isCancelable() && !manager.isForcedUpgrade())
         findViewById<TextView>(R.id.tv_title).setText(R.string.app_update_dialog_new)
-        findViewById<TextView>(R.id.tv_verions).text = m.getApkVersionName()
-        findViewById<TextView>(R.id.tv_description).text = m.getApkDescription()
+        findViewById<TextView>(R.id.tv_verions).text = manager.getApkVersionName()
+        findViewById<TextView>(R.id.tv_description).text = manager.getApkDescription()
         btnUpdate = findViewById(R.id.btn_update)
         npBar = findViewById(R.id.np_bar)
-        if (m.getDialogButtonColor() != -1) {
-            btnUpdate.backgroundTintList = ColorStateList.valueOf(m.getDialogButtonColor())
+        if (manager.getDialogButtonColor() != -1) {
+            btnUpdate.backgroundTintList = ColorStateList.valueOf(manager.getDialogButtonColor())
         }
-        if (m.getProgressColor() != -1) {
-            npBar.progressTintList = ColorStateList.valueOf(m.getProgressColor())
+        if (manager.getProgressColor() != -1) {
+            npBar.progressTintList = ColorStateList.valueOf(manager.getProgressColor())
         }
         val close = findViewById<View>(R.id.ib_close)
-        close.visibility = if (m.isForcedUpgrade()) View.GONE else View.VISIBLE
+        close.visibility = if (manager.isForcedUpgrade()) View.GONE else View.VISIBLE
         close.setOnClickListener {
-            m.getButtonClickListener()?.onButtonClick(ButtonClickListener.CANCEL)
+            manager.getButtonClickListener()?.onButtonClick(ButtonClickListener.CANCEL)
             finish()
         }
         btnUpdate.setOnClickListener { onUpdateClick() }
-        if (m.isForcedUpgrade()) m.getListeners().add(this)
+        if (manager.isForcedUpgrade()) manager.getListeners().add(this)
     }
 
     private fun onUpdateClick() {

@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.IBinder
 import com.dalmedor.xiakan.R
@@ -29,7 +30,7 @@ class BackService : Service() {
             )
             notificationChannel.enableLights(true)
             // ARGB int for opaque red.
-            notificationChannel.lightColor = -0x10000
+            notificationChannel.lightColor = Color.RED
             notificationChannel.setShowBadge(true)
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             val manager =

@@ -193,7 +193,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             1 -> { // 城市
                 BarUtils.setStatusBarLightMode(this, true);
                 BarUtils.setNavBarLightMode(this, true);
-                BarUtils.setNavBarColor(this, -1)
+                BarUtils.setNavBarColor(this, Color.WHITE)
                 binding.tvCity.isSelected = true
                 binding.ivCity.isSelected = true
                 binding.llMain.isSelected = false
@@ -203,7 +203,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             2 -> {
                 BarUtils.setStatusBarLightMode(this, true);
                 BarUtils.setNavBarLightMode(this, true);
-                BarUtils.setNavBarColor(this, -1)
+                BarUtils.setNavBarColor(this, Color.WHITE)
                 binding.tvBenefit.isSelected = true
                 binding.ivBenefit.isSelected = true
                 binding.llMain.isSelected = false
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
 
                 BarUtils.setStatusBarLightMode(this, true);
                 BarUtils.setNavBarLightMode(this, true);
-                BarUtils.setNavBarColor(this, -1)
+                BarUtils.setNavBarColor(this, Color.WHITE)
                 binding.tvMine.isSelected = true
                 binding.ivMine.isSelected = true
                 binding.llMain.isSelected = false

@@ -111,7 +111,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         holder.setTextColor(R.id.buyDate, if (data.expired=="0") Color.parseColor("#999999") else Color.parseColor("#B6B6B6"))
         holder.setTextColor(R.id.time, if (data.expired=="0") Color.parseColor("#999999") else Color.parseColor("#B6B6B6"))
         holder.setImageResource(R.id.rightArrow, if (data.expired=="0") R.mipmap.icon_suffix else R.mipmap.icon_time)
-        val wrapper3 = holder.getView<ShapeView>(R.id.line)
+        val line = holder.getView<ShapeView>(R.id.line)
         var colors = intArrayOf(
             Color.parseColor("#FFF2EB"), // 起始颜色
             Color.parseColor("#FFFFFF") // 结束颜色
@@ -123,11 +123,11 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 Color.parseColor("#FFFFFF") // 结束颜色
             )
         }
-        wrapper3.shapeDrawableBuilder.setSolidGradientColors(*colors).intoBackground()
+        line.shapeDrawableBuilder.setSolidGradientColors(*colors).intoBackground()
     }
 
     fun bindRechargeGoods(holder: BaseViewHolder, bean: RechargeGoodsBean) {
-        val wrapper3 = holder.getView<ShapeConstraintLayout>(R.id.rootLayout)
+        val rootLayout = holder.getView<ShapeConstraintLayout>(R.id.rootLayout)
         holder.getView<TextView>(R.id.headline).typeface = Typeface.createFromAsset(context.assets, "fonts/douyin_sans_bold.otf")
         holder.getView<TextView>(R.id.money).typeface = Typeface.createFromAsset(context.assets, "fonts/douyin_sans_bold.otf")
         holder.getView<TextView>(R.id.orgMoney).typeface = Typeface.createFromAsset(context.assets, "fonts/douyin_sans_bold.otf")
@@ -148,7 +148,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         }
         // The selected state shows a gradient stroke and a pink fill. The unselected state uses a
         // white stroke and fill, so the card keeps its shape without a visible border.
-        wrapper3.shapeDrawableBuilder.setStrokeGradientColors(*colors).setSolidColor(solidColor).intoBackground()
+        rootLayout.shapeDrawableBuilder.setStrokeGradientColors(*colors).setSolidColor(solidColor).intoBackground()
 
         holder.setText(R.id.headline, bean.name)
         holder.setText(R.id.money, bean.money)
@@ -161,10 +161,10 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         // visible badge.
         holder.setVisible(R.id.mark, bean.mark.isNotEmpty())
         holder.setText(R.id.mark, bean.mark)
-        val wrapper1 = holder.getView<TextView>(R.id.orgMoney)
+        val orgMoney = holder.getView<TextView>(R.id.orgMoney)
         // The strike-through is OR-ed into the existing flags, so any other paint flags on the
         // original price are kept.
-        wrapper1.paintFlags = wrapper1.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        orgMoney.paintFlags = orgMoney.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     fun bindRechargeBeanItem(holder: BaseViewHolder, item: RechargeBeanItem) {
@@ -553,7 +553,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
     }
 
     fun bindRules(holder: BaseViewHolder, rules: Rules) {
-        val wrapper3 = holder.getView<ShapeConstraintLayout>(R.id.rootLayout)
+        val rootLayout = holder.getView<ShapeConstraintLayout>(R.id.rootLayout)
         var colors = intArrayOf(
             Color.parseColor("#F7F7F7"), // 起始颜色
             Color.parseColor("#F7F7F7") // 结束颜色
@@ -564,7 +564,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         // restores alpha and visibility, which recycled rows need after a disabled rule used the
         // same view.
         if (rules.disabled == "1") {
-            wrapper3.alpha = 0.3f
+            rootLayout.alpha = 0.3f
             holder.setVisible(R.id.money, false)
             holder.setVisible(R.id.poster, false)
             colors = intArrayOf(
@@ -576,7 +576,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         }else {
             holder.setVisible(R.id.money, true)
             holder.setVisible(R.id.poster, true)
-            wrapper3.alpha = 1f
+            rootLayout.alpha = 1f
             if (rules.isSelect) {
                 colors = intArrayOf(
                     Color.parseColor("#FF5C00"), // 起始颜色
@@ -593,7 +593,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 color = Color.parseColor("#F3F3F3")
             }
         }
-        wrapper3.shapeDrawableBuilder.setStrokeGradientColors(*colors).setSolidColor(solidColor).intoBackground()
+        rootLayout.shapeDrawableBuilder.setStrokeGradientColors(*colors).setSolidColor(solidColor).intoBackground()
 
 
 

@@ -298,7 +298,6 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
                 // The cast on the line above throws if extInfo is null or is not a ZyindexBean, so
                 // every source given to the player must carry one.
                 movieId = movieBean.movie_id
-                movieBean.last_watch_episode_id
                 lastWatchEpisodeId = movieBean.last_watch_episode_id
                 // 如果是最后一个视频，加载更多内容
                 val count = viewModel.recommendList.size

@@ -308,10 +308,8 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
 
     private fun bindSysConf(bean: SysConfBean) {
         aboutUs = bean.aboutUs
-        bean.appVer
         contactUs = bean.contactUs
         userAgent = bean.userAgent
-        bean.legalNotices
         customerTel = bean.customerTel
         privacyPolicy = bean.privacyPolicy
         // The VIP panel and the background image both follow recharge_switch: "1" shows the panel

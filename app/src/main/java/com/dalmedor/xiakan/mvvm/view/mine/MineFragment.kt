@@ -100,7 +100,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         binding.tabLayout.setViewPager(binding.viewPager)
     }
 
-    fun setCurrentPage(y: Int) { currentPage = y }
+    fun setCurrentPage(page: Int) { currentPage = page }
 
     fun getViewModel(): MineViewModel = viewModelLazy
 

@@ -410,8 +410,8 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
      * 处理广告观看相关的UI更新和状态控制
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(umShareEvent: PlayingNotitication) {
-        if (umShareEvent.code == "0") {
+    fun onEventMainThread(playingEvent: PlayingNotitication) {
+        if (playingEvent.code == "0") {
             // An adProgress of 0 means the reward is used up, so the countdown stops and the bar
             // is pinned at 100 with the "已领完" text. Any other value restarts the countdown.
             if (adProgress == 0) {
@@ -423,7 +423,7 @@ class RecommendFragment : BaseFragment<FragmentLayoutRecommendBinding>() {
             } else {
                 watchTimeHelper?.restartCountdown()
             }
-        } else if (umShareEvent.code == "1") {
+        } else if (playingEvent.code == "1") {
             watchTimeHelper?.cancelCountdown()
         }
     }

@@ -183,12 +183,12 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
         binding.nestedScrollView.setOnScrollChangeListener(object : View.OnScrollChangeListener{
             override fun onScrollChange(
                 view: View,
-                i: Int,
-                i1: Int,
-                i2: Int,
-                i3: Int
+                scrollX: Int,
+                scrollY: Int,
+                oldScrollX: Int,
+                oldScrollY: Int
             ) {
-                val alphaPercent = if (i1<110)i1.toFloat()/110 else 1f
+                val alphaPercent = if (scrollY<110)scrollY.toFloat()/110 else 1f
                 // At offset 0 the header is removed from layout as well as made transparent, so an
                 // invisible bar cannot take touches over the top of the page.
                 if (alphaPercent == 0f){

@@ -415,11 +415,9 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
         }
 
         viewModel.activityCommandShare.observe(this) {
-            val currentContext = context
-            currentContext?.let { ctx ->
-                val checker = AppInstallChecker
-                val installedDouyin = checker.isInstalled(ctx, "com.ss.android.ugc.aweme")
-                val douyinLite = checker.isInstalled(ctx, "com.ss.android.ugc.aweme.lite")
+            context?.let { ctx ->
+                val installedDouyin = AppInstallChecker.isInstalled(ctx, "com.ss.android.ugc.aweme")
+                val douyinLite = AppInstallChecker.isInstalled(ctx, "com.ss.android.ugc.aweme.lite")
                 // The full app is preferred over the lite app; yesBack is set only when an intent
                 // is actually started.
                 if (installedDouyin) {

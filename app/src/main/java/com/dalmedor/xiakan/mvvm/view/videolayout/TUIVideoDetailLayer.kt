@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.NumberUtils
 import com.tencent.qcloud.tuiplayer.core.api.TUIPlayerController
@@ -50,13 +49,12 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
      */
     override fun createView(parent: ViewGroup): View {
         context = parent.context
-        val bindings = DataBindingUtil.inflate<ViewDataBinding>(
+        mBinding = DataBindingUtil.inflate<LayoutVideoDetailViewBinding>(
             LayoutInflater.from(parent.context),
             R.layout.layout_video_detail_view,
-            getView<View>() as ViewGroup?,
+            getView<ViewGroup>(),
             true
-        ) as LayoutVideoDetailViewBinding
-        mBinding = bindings
+        )
         mBinding?.vsbTuiVideoProgress?.setListener(this)
         return mBinding!!.root
     }

@@ -140,7 +140,7 @@ class VipChargeFragment : BaseFragment<LayoutVipChargeFrgmentBinding>(), OnItemC
             // Single selection: every row is cleared before the tapped one is marked. A full
             // refresh is then needed because many rows may have changed.
             adapter.data.forEach { (it as RechargeBeanItem).isSelect = false }
-            (adapter.data[position]as RechargeBeanItem).isSelect = true
+            item.isSelect = true
             adapter.notifyDataSetChanged() // 刷新列表
 
             // 更新按钮 UI

@@ -136,11 +136,11 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
         resetState()
         instance = null
     }
-    fun setShowing(e: Boolean) {
-        isShowing = e
+    fun setShowing(showing: Boolean) {
+        isShowing = showing
     }
-    fun setDownloadListener(n: DownloadListener?) {
-         this.downloadListener=n
+    fun setDownloadListener(listener: DownloadListener?) {
+         this.downloadListener=listener
     }
 
 

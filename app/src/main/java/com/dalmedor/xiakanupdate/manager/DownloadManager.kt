@@ -20,7 +20,7 @@ import util.Logger
 /**
  * App版本更新
  */
-class DownloadManager private constructor(b1: Builder) : Serializable {
+class DownloadManager private constructor(builder: Builder) : Serializable {
 
     //全局上下文
     private var application: Application
@@ -977,12 +977,12 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
         /**
          * 获取实例，尚无实例且builder为空时返回null
          *
-         * @param b1
+         * @param builder
          * @return
          */
-        fun getOrCreate(b1: Builder? = null): DownloadManager? {
+        fun getOrCreate(builder: Builder? = null): DownloadManager? {
             //重新创建
-            if (instance != null && b1 != null) {
+            if (instance != null && builder != null) {
                 // Passing a builder while an instance exists cancels the old download. That clears
                 // the old listeners and sets instance to null, so the next check creates a fresh
                 // one.
@@ -992,10 +992,10 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
             if (instance == null) {
                 // Without a builder this only looks up the current instance, and returns null if
                 // none exists.
-                if (b1==null){
+                if (builder==null){
                     return null
                 }else{
-                    instance = DownloadManager(b1)
+                    instance = DownloadManager(builder)
                 }
 
             }
@@ -1009,63 +1009,63 @@ class DownloadManager private constructor(b1: Builder) : Serializable {
      */
     init {
         //全局上下文
-        application = b1.getApplication()
+        application = builder.getApplication()
         //当前Activity的类名
-        activityClassName = b1.getActivityName()
+        activityClassName = builder.getActivityName()
         //下载APK对应的URL
-        apkUrl = b1.getApkUrl()
+        apkUrl = builder.getApkUrl()
         //APK名称
-        apkName = b1.getApkName()
+        apkName = builder.getApkName()
         //APK服务器上的最新版本code
-        versionCode = b1.getVersionCode()
+        versionCode = builder.getVersionCode()
         //APK服务器上的最新版本名称
-        apkVersionName = b1.getApkVersionName()
+        apkVersionName = builder.getApkVersionName()
         //APK下载路径
-        downloadPath = (b1.getDownloadPath()
+        downloadPath = (builder.getDownloadPath()
             ?: String.format(
                 AppInfo.getDefaultPathFormat(),
                 application.packageName
             ))
         //是否显示最新版本的Toast提示
-        showLatestToast = b1.isShowLatestToast()
+        showLatestToast = builder.isShowLatestToast()
         //Small icon
-        smallIcon = b1.getSmallIcon()
+        smallIcon = builder.getSmallIcon()
         //APK升级描述
-        apkDescription = b1.getApkDescription()
+        apkDescription = builder.getApkDescription()
         //升级提示框标题
-        updateTitle = b1.getUpdateTitle()
+        updateTitle = builder.getUpdateTitle()
         //升级提示框内容
-        updateMessage = b1.getUpdateMessage()
+        updateMessage = builder.getUpdateMessage()
         //下载监听
-        downloadListener = b1.getDownloadListener()
+        downloadListener = builder.getDownloadListener()
         //通知渠道
-        notificationChannel = b1.getNotificationChannel()
+        notificationChannel = builder.getNotificationChannel()
         //下载监听
-        listeners = b1.getListeners()
+        listeners = builder.getListeners()
         //升级提示框按钮点击监听器
-        buttonClickListener = b1.getButtonClickListener()
+        buttonClickListener = builder.getButtonClickListener()
         //是否显示通知栏进度条
-        showNotification = b1.isShowNotification()
+        showNotification = builder.isShowNotification()
         //是否在升级弹窗显示进度
-        showDownloadDialog = b1.isShowDownloadDialog()
+        showDownloadDialog = builder.isShowDownloadDialog()
         //是否显示进度对话框
-        isShowProgressDialog = b1.isShowProgressDialog()
+        isShowProgressDialog = builder.isShowProgressDialog()
         //是否安静下载
-        silentInstall = b1.isSilentInstall()
+        silentInstall = builder.isSilentInstall()
         //通知ID
-        notificationId = b1.getNotificationId()
+        notificationId = builder.getNotificationId()
         //大ICON
-        largeIcon = b1.getLargeIcon()
+        largeIcon = builder.getLargeIcon()
         //通知颜色
-        notificationColor = b1.getNotificationColor()
+        notificationColor = builder.getNotificationColor()
         //通知ICON
-        statusBarIcon = b1.getStatusBarIcon()
+        statusBarIcon = builder.getStatusBarIcon()
         //进度条颜色
-        progressColor = b1.getProgressColor()
-        forcedUpgrade = b1.isForcedUpgrade()
-        showBgdToast = b1.isShowBgdToast()
-        cancelable = b1.isCancelable()
-        dialogButtonColor = b1.getDialogButtonColor()
+        progressColor = builder.getProgressColor()
+        forcedUpgrade = builder.isForcedUpgrade()
+        showBgdToast = builder.isShowBgdToast()
+        cancelable = builder.isCancelable()
+        dialogButtonColor = builder.getDialogButtonColor()
 
         //监听Activity的生命周期
         application

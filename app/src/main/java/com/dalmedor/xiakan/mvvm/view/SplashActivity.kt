@@ -158,9 +158,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         val privacyPolicyText = "《隐私协议》"
                         val featuresText = ",特说明如下："
 
-                        // In SpanUtils, each a() starts a segment, and the h() and setClickSpan()
-                        // calls after it style that segment only; b() inserts a line break and e()
-                        // applies the result to tvQuestion.
+                        // In SpanUtils, each append() starts a segment, and the
+                        // setForegroundColor() and setClickSpan() calls after it style that
+                        // segment only; appendLine() inserts a line break and create() applies
+                        // the result to tvQuestion.
                         SpanUtils.with(tvQuestion)
                             .append(privacyText)
                             .setForegroundColor(ColorUtils.getColor(R.color.color_999999))

@@ -66,7 +66,8 @@ class WalletActivity : BaseActivity<LayoutWalletActivityBinding>(),
         //请求数据
         viewModel.meBalance()
 
-        // The activity registers itself as the item click listener, which routes taps to j.
+        // The activity registers itself as the item click listener, which routes taps to
+        // onItemClick.
         adapter = ItemListAdapter().also {
             it.setOnItemClickListener(this)
         }

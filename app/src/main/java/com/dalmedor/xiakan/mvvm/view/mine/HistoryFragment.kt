@@ -98,7 +98,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
         }
 
         historyViewModel?.networkError?.observe(viewLifecycleOwner) { networkError ->
-            onEmptyStateChanged(networkError)
+            onErrorStateChanged(networkError)
         }
 
 
@@ -130,7 +130,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), OnItemClickListe
      * Only a true error shows the error state; later success relies on onLoadStateChanged to
      * restore content.
      */
-    fun onEmptyStateChanged(error: Boolean) {
+    fun onErrorStateChanged(error: Boolean) {
         if (error){
             showErrorState()
         }

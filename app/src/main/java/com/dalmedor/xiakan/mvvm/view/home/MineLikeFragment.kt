@@ -62,9 +62,9 @@ class MineLikeFragment : BaseFragment<FragmentLayoutMineLikeBinding>(), OnItemCl
         adapter?.setOnItemClickListener(this@MineLikeFragment)
         // This view is shown when the like list is empty; its button switches to the play tab
         // through GoPlayTabEvent.
-        val footerView = LayoutInflater.from(context).inflate(R.layout.layout_empty_like, null)
-        footerView.findViewById<TextView>(R.id.tv_go_play_tab).setOnClickListener { goToPlayTab(it) }
-        adapter?.setEmptyView(footerView)
+        val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_like, null)
+        emptyView.findViewById<TextView>(R.id.tv_go_play_tab).setOnClickListener { goToPlayTab(it) }
+        adapter?.setEmptyView(emptyView)
         mBinding.recyclerview.let {
             // Three columns; the decoration must use the same span count so spacing lines up.
             it.layoutManager = GridLayoutManager(it.context, 3)

@@ -34,8 +34,8 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     override fun initData() {
         adapter = ItemListAdapter()
-        val headView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
-        adapter?.setEmptyView(headView)
+        val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
+        adapter?.setEmptyView(emptyView)
         binding.recyclerview.layoutManager = LinearLayoutManager(binding.recyclerview.context)
         binding.recyclerview.adapter = adapter
         binding.refreshLayout.setEnableLoadMore(false)

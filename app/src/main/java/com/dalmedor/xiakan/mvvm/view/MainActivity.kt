@@ -296,7 +296,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
     fun onEventListEvent(playPauseEvent: PlayPauseEvent) {
         // 播放暂停时，若在首页则开启推荐页下拉刷新
         if (currentTab == 0) {
-            homeFragment?.setRecommendRefreshEnabled(true)
+            homeFragment?.pauseRecommend(true)
         }
     }
 
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
         benefitFragment?.also {
             currentTab = 2
             switchToFragment(it)
-            homeFragment?.setRecommendRefreshEnabled(true)
+            homeFragment?.pauseRecommend(true)
             playHouseFragment?.onPageHidden()
             benefitFragment?.refreshTasks()
         }
@@ -358,7 +358,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
         homeFragment?.also {
             currentTab = 0
             switchToFragment(homeFragment)
-            homeFragment?.updateRecommendRefreshState()
+            homeFragment?.updateRecommendPlayback()
             playHouseFragment?.onPageHidden()
         }
     }
@@ -367,7 +367,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
         // 处理更新弹窗的按钮点击
         if (ProApp.needResetHomeRefresh && button == ButtonClickListener.CANCEL) {
             // 关闭推荐页下拉刷新
-            homeFragment?.setRecommendRefreshEnabled(false)
+            homeFragment?.pauseRecommend(false)
             ProApp.needResetHomeRefresh = false
         }
     }
@@ -438,20 +438,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             R.id.linear -> {  // 首页
                 currentTab = 0
                 switchToFragment(homeFragment)
-                homeFragment?.updateRecommendRefreshState()
+                homeFragment?.updateRecommendPlayback()
                 playHouseFragment?.onPageHidden()
             }
 
             R.id.linear1 -> { // 剧场广场
                 currentTab = 1
                 switchToFragment(playHouseFragment)
-                homeFragment?.setRecommendRefreshEnabled(true)
+                homeFragment?.pauseRecommend(true)
                 playHouseFragment?.onPageReady()
             }
             R.id.linear2 -> { // 福利
                 currentTab = 2
                 switchToFragment(benefitFragment)
-                homeFragment?.setRecommendRefreshEnabled(true)
+                homeFragment?.pauseRecommend(true)
                 // The benefit tab is refreshed by calling onResume directly, while the other tabs
                 // use onTabEnter or onTabLeave.
                 benefitFragment?.onResume()
@@ -460,7 +460,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             R.id.linear3 -> { // 我的
                 currentTab = 3
                 switchToFragment(mineFragment)
-                homeFragment?.setRecommendRefreshEnabled(true)
+                homeFragment?.pauseRecommend(true)
                 playHouseFragment?.onPageHidden()
             }
         }

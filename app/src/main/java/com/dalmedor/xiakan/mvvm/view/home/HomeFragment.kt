@@ -30,7 +30,7 @@ class HomeFragment : BaseFragment<FragmentLayoutHomeBinding>() {
 
     /**
      * Index 0 is the followed-shows page and index 1 is the recommended page. getItem,
-     * onPageSelected, alignIndicator and updateRecommendRefreshState all depend on this order.
+     * onPageSelected, alignIndicator and updateRecommendPlayback all depend on this order.
      */
     private val tabTitles = arrayOf("追剧", "推荐")
 
@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment<FragmentLayoutHomeBinding>() {
 
             override fun onPageSelected(position: Int) {
                 // The argument is true only when the followed-shows page is selected.
-                // updateRecommendRefreshState uses the same mapping from page index to argument.
+                // updateRecommendPlayback uses the same mapping from page index to argument.
                 recommendFragment?.togglePlayback(position == 0)
                 if (position == 0) {
                     binding.imgEdit.visibility = View.VISIBLE
@@ -173,14 +173,14 @@ class HomeFragment : BaseFragment<FragmentLayoutHomeBinding>() {
     /**
      * 切换推荐页的播放状态。
      */
-    fun setRecommendRefreshEnabled(enable: Boolean) {
-        recommendFragment?.togglePlayback(enable)
+    fun pauseRecommend(pause: Boolean) {
+        recommendFragment?.togglePlayback(pause)
     }
 
     /**
      * 根据当前 ViewPager 所在页更新推荐页状态。
      */
-    fun updateRecommendRefreshState() {
+    fun updateRecommendPlayback() {
         when (binding.viewPager.currentItem) {
             // Page 1 (recommended) maps to false and every other page maps to true, which matches
             // onPageSelected.

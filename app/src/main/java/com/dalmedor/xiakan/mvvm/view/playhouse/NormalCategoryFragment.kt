@@ -26,7 +26,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
      * Holds the category id given to create (kept in the arguments, so a page the system rebuilds
      * keeps it), not a list position. Is -1 if the fragment was built without create.
      */
-    private val categoryPosition: Int get() = arguments?.getInt("categoryId", -1) ?: -1
+    private val categoryId: Int get() = arguments?.getInt("categoryId", -1) ?: -1
     private var adapter: ItemListAdapter? = null
     override fun getLayoutId(): Int {
         return R.layout.layout_normal_category_fragment
@@ -69,7 +69,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadChoiceList(
-            categoryPosition,
+            categoryId,
             false,
             binding.refreshLayout,
             adapter
@@ -78,7 +78,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadChoiceList(
-            categoryPosition,
+            categoryId,
             true,
             binding.refreshLayout,
             adapter
@@ -160,7 +160,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     override fun onRetry() {
         super.onRetry()
         viewModel.loadChoiceList(
-            categoryPosition,
+            categoryId,
             false,
             binding.refreshLayout,
             adapter
@@ -176,7 +176,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
             // resumes. onRetry covers that case.
             needsLoad = false
             viewModel.loadChoiceList(
-                categoryPosition,
+                categoryId,
                 false,
                 binding.refreshLayout,
                 adapter

@@ -61,15 +61,15 @@ class IncomeRecordActivity : BaseActivity<ActivityIncomeRecordBinding>() {
             Log.d("TabSpacing", "Tab 间距: $tabSpacing px   ${tabSpacing.toFloat()}")
         }
         // Both lists go under the "DATA" key, which IncomeRecordFragment reads back.
-        val bundle = Bundle()
-        bundle.putSerializable("DATA", cashList)
-        val bundle1 = Bundle()
-        bundle1.putSerializable("DATA", coinsIst)
+        val cashBundle = Bundle()
+        cashBundle.putSerializable("DATA", cashList)
+        val coinsBundle = Bundle()
+        coinsBundle.putSerializable("DATA", coinsIst)
 
         coinsFragment = IncomeRecordFragment()
         cashFragment = IncomeRecordFragment()
-        coinsFragment!!.arguments = bundle1
-        cashFragment!!.arguments = bundle
+        coinsFragment!!.arguments = coinsBundle
+        cashFragment!!.arguments = cashBundle
 
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
         // 3. 取消 Tab 默认的下划线（因为用了自定义图片）

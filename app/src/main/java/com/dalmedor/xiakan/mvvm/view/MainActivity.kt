@@ -186,39 +186,39 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
                 BarUtils.setNavBarColor(this, Color.parseColor("#1D1D1D"))
                 binding.tvHome.isSelected = true
                 binding.ivHome.isSelected = true
-                binding.llMain.setBackgroundResource(2131165807)
+                binding.llMain.setBackgroundResource(R.drawable.shape_top_1d1d1d_20)
                 binding.relRoot.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.black))
             }
 
             1 -> { // 城市
                 BarUtils.setStatusBarLightMode(this, true);
                 BarUtils.setNavBarLightMode(this, true);
-                BarUtils.setNavBarColor(this, -1)
+                BarUtils.setNavBarColor(this, Color.WHITE)
                 binding.tvCity.isSelected = true
                 binding.ivCity.isSelected = true
                 binding.llMain.isSelected = false
-                binding.llMain.setBackgroundResource(2131165808)
+                binding.llMain.setBackgroundResource(R.drawable.shape_top_20)
                 binding.relRoot.background = null
             }
             2 -> {
                 BarUtils.setStatusBarLightMode(this, true);
                 BarUtils.setNavBarLightMode(this, true);
-                BarUtils.setNavBarColor(this, -1)
+                BarUtils.setNavBarColor(this, Color.WHITE)
                 binding.tvBenefit.isSelected = true
                 binding.ivBenefit.isSelected = true
                 binding.llMain.isSelected = false
-                binding.llMain.setBackgroundResource(2131165808)
+                binding.llMain.setBackgroundResource(R.drawable.shape_top_20)
                 binding.relRoot.background = null
             }
             3 -> { // 我的
 
                 BarUtils.setStatusBarLightMode(this, true);
                 BarUtils.setNavBarLightMode(this, true);
-                BarUtils.setNavBarColor(this, -1)
+                BarUtils.setNavBarColor(this, Color.WHITE)
                 binding.tvMine.isSelected = true
                 binding.ivMine.isSelected = true
                 binding.llMain.isSelected = false
-                binding.llMain.setBackgroundResource(2131165808)
+                binding.llMain.setBackgroundResource(R.drawable.shape_top_20)
                 binding.relRoot.background = null
             }
         }
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             forcedUpgrade(force)
             setApkUrl(bean.updateUrl ?: "")
             setApkName("xiakan.apk")
-            setSmallIcon(2131492901)
+            setSmallIcon(R.mipmap.ic_launch)
             setLogEnabled(true)
             // A very large version code is passed, so any version-code comparison inside the
             // download manager always sees this package as newer; the real decision was already
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             setVersionCode(999999999)
             setApkVersionName(bean.appVer ?: "")
             setApkDescription(bean.updatedesc ?: "")
-            dialogButtonColor(com.blankj.utilcode.util.ColorUtils.getColor(2131034190))
+            dialogButtonColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_EE8628))
         }.build()
         manager?.startUpdate()
     }
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
     fun onEventListEvent(playPauseEvent: PlayPauseEvent) {
         // 播放暂停时，若在首页则开启推荐页下拉刷新
         if (currentTab == 0) {
-            homeFragment?.setRecommendRefreshEnabled(true)
+            homeFragment?.pauseRecommend(true)
         }
     }
 
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
         benefitFragment?.also {
             currentTab = 2
             switchToFragment(it)
-            homeFragment?.setRecommendRefreshEnabled(true)
+            homeFragment?.pauseRecommend(true)
             playHouseFragment?.onPageHidden()
             benefitFragment?.refreshTasks()
         }
@@ -358,18 +358,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
         homeFragment?.also {
             currentTab = 0
             switchToFragment(homeFragment)
-            homeFragment?.updateRecommendRefreshState()
+            homeFragment?.updateRecommendPlayback()
             playHouseFragment?.onPageHidden()
         }
     }
 
     override fun onButtonClick(button: Int) {
-        val app = ProApp.Companion
         // 处理更新弹窗的按钮点击
-        if (app.needResetHomeRefresh && button == 1) {
+        if (ProApp.needResetHomeRefresh && button == ButtonClickListener.CANCEL) {
             // 关闭推荐页下拉刷新
-            homeFragment?.setRecommendRefreshEnabled(false)
-            app.needResetHomeRefresh = false
+            homeFragment?.pauseRecommend(false)
+            ProApp.needResetHomeRefresh = false
         }
     }
 
@@ -439,20 +438,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             R.id.linear -> {  // 首页
                 currentTab = 0
                 switchToFragment(homeFragment)
-                homeFragment?.updateRecommendRefreshState()
+                homeFragment?.updateRecommendPlayback()
                 playHouseFragment?.onPageHidden()
             }
 
             R.id.linear1 -> { // 剧场广场
                 currentTab = 1
                 switchToFragment(playHouseFragment)
-                homeFragment?.setRecommendRefreshEnabled(true)
+                homeFragment?.pauseRecommend(true)
                 playHouseFragment?.onPageReady()
             }
             R.id.linear2 -> { // 福利
                 currentTab = 2
                 switchToFragment(benefitFragment)
-                homeFragment?.setRecommendRefreshEnabled(true)
+                homeFragment?.pauseRecommend(true)
                 // The benefit tab is refreshed by calling onResume directly, while the other tabs
                 // use onTabEnter or onTabLeave.
                 benefitFragment?.onResume()
@@ -461,7 +460,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ButtonClickListener {
             R.id.linear3 -> { // 我的
                 currentTab = 3
                 switchToFragment(mineFragment)
-                homeFragment?.setRecommendRefreshEnabled(true)
+                homeFragment?.pauseRecommend(true)
                 playHouseFragment?.onPageHidden()
             }
         }

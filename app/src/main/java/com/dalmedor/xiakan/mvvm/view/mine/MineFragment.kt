@@ -100,7 +100,7 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
         binding.tabLayout.setViewPager(binding.viewPager)
     }
 
-    fun setCurrentPage(y: Int) { currentPage = y }
+    fun setCurrentPage(page: Int) { currentPage = page }
 
     fun getViewModel(): MineViewModel = viewModelLazy
 
@@ -308,10 +308,8 @@ class MineFragment : BaseFragment<FragmentLayoutMine1Binding>() {
 
     private fun bindSysConf(bean: SysConfBean) {
         aboutUs = bean.aboutUs
-        bean.appVer
         contactUs = bean.contactUs
         userAgent = bean.userAgent
-        bean.legalNotices
         customerTel = bean.customerTel
         privacyPolicy = bean.privacyPolicy
         // The VIP panel and the background image both follow recharge_switch: "1" shows the panel

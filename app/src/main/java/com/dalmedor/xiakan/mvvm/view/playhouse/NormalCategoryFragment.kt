@@ -10,7 +10,7 @@ import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.LayoutNormalCategoryFragmentBinding
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
 import com.dalmedor.xiakan.mvvm.viewmodel.NormalCategoryViewModel
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -21,12 +21,12 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     private val viewModel by viewModel<NormalCategoryViewModel>()
 
     // the list is loaded on the first onResume only
-    private var needsLoad2 = true
+    private var needsLoad = true
     /**
      * Holds the category id given to create (kept in the arguments, so a page the system rebuilds
      * keeps it), not a list position. Is -1 if the fragment was built without create.
      */
-    private val categoryPosition: Int get() = arguments?.getInt("categoryId", -1) ?: -1
+    private val categoryId: Int get() = arguments?.getInt("categoryId", -1) ?: -1
     private var adapter: ItemListAdapter? = null
     override fun getLayoutId(): Int {
         return R.layout.layout_normal_category_fragment
@@ -34,16 +34,16 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     override fun initData() {
         adapter = ItemListAdapter()
-        val headView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
-        adapter?.setEmptyView(headView)
+        val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
+        adapter?.setEmptyView(emptyView)
         binding.recyclerview.layoutManager = LinearLayoutManager(binding.recyclerview.context)
         binding.recyclerview.adapter = adapter
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
-            onLoadMore(it)
+            onRefresh(it)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            onRefresh(it)
+            onLoadMore(it)
         }
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -65,20 +65,20 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     /**
      * Both handlers ignore the layout they are handed and pass binding.refreshLayout. The flag is
-     * false here (next page) and true in onRefresh.
+     * false here (first page) and true in onLoadMore.
      */
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadChoiceList(
-            categoryPosition,
+            categoryId,
             false,
             binding.refreshLayout,
             adapter
         )
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadChoiceList(
-            categoryPosition,
+            categoryId,
             true,
             binding.refreshLayout,
             adapter
@@ -87,16 +87,16 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     private fun observeData() {
         viewModel.refreshing.observe(this) {
-            onFirstStateChanged(it)
+            onRefreshingChanged(it)
         }
         viewModel.empty.observe(this) {
-            onSecondStateChanged(it)
+            onEmptyChanged(it)
         }
         viewModel.networkError.observe(this) {
-            onThirdStateChanged(it)
+            onNetworkErrorChanged(it)
         }
         viewModel.hasMoreData.observe(this) {
-            onFourthStateChanged(it)
+            onHasMoreDataChanged(it)
         }
 
     }
@@ -105,21 +105,21 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
      * Each of the first three states only acts on true. False leaves whatever state is already
      * shown.
      */
-    private fun onFirstStateChanged(needs: Boolean) {
+    private fun onRefreshingChanged(needs: Boolean) {
         if (needs) {
             showErrorState()
         }
 
     }
 
-    private fun onSecondStateChanged(needs: Boolean) {
+    private fun onEmptyChanged(needs: Boolean) {
         if (needs) {
             showEmptyState()
         }
 
     }
 
-    private fun onThirdStateChanged(needs: Boolean) {
+    private fun onNetworkErrorChanged(needs: Boolean) {
         if (needs) {
             showContentState()
 
@@ -127,7 +127,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
 
     }
 
-    private fun onFourthStateChanged(hasMoreData: Boolean) {
+    private fun onHasMoreDataChanged(hasMoreData: Boolean) {
         if (hasMoreData) {
             // Posting defers the call until after the recycler's pending layout pass.
             binding.recyclerview.post {
@@ -160,7 +160,7 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     override fun onRetry() {
         super.onRetry()
         viewModel.loadChoiceList(
-            categoryPosition,
+            categoryId,
             false,
             binding.refreshLayout,
             adapter
@@ -171,12 +171,12 @@ class NormalCategoryFragment : BaseFragment<LayoutNormalCategoryFragmentBinding>
     private var selectedIndex: Int = -1
     override fun onResume() {
         super.onResume()
-        if (needsLoad2) {
+        if (needsLoad) {
             // The flag is cleared before the call, so a failed load is not repeated on later
             // resumes. onRetry covers that case.
-            needsLoad2 = false
+            needsLoad = false
             viewModel.loadChoiceList(
-                categoryPosition,
+                categoryId,
                 false,
                 binding.refreshLayout,
                 adapter

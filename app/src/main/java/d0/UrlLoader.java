@@ -15,18 +15,18 @@ import com.bumptech.glide.signature.ObjectKey;
 import java.io.InputStream;
 import java.net.URL;
 
-public class g_2 implements ModelLoader<URL, InputStream> {
-  public final ModelLoader<GlideUrl, InputStream> a;
+public class UrlLoader implements ModelLoader<URL, InputStream> {
+  public final ModelLoader<GlideUrl, InputStream> glideUrlLoader;
 
-  public g_2(ModelLoader<GlideUrl, InputStream> delegate) {
-    this.a = delegate;
+  public UrlLoader(ModelLoader<GlideUrl, InputStream> delegate) {
+    this.glideUrlLoader = delegate;
   }
 
   @Override
   public ModelLoader.LoadData<InputStream> buildLoadData(
           @NonNull URL url, int width, int height, @NonNull Options options) {
     // Wraps the URL and delegates, passing width, height and options unchanged.
-    return a.buildLoadData(new GlideUrl(url), width, height, options);
+    return glideUrlLoader.buildLoadData(new GlideUrl(url), width, height, options);
   }
 
   @Override
@@ -35,14 +35,14 @@ public class g_2 implements ModelLoader<URL, InputStream> {
     return true;
   }
 
-  /** The default factory for {@link g_2}s. */
-  public static class a_2 implements ModelLoaderFactory<URL, InputStream> {
+  /** The default factory for {@link UrlLoader}s. */
+  public static class StreamFactory implements ModelLoaderFactory<URL, InputStream> {
 
     @NonNull
     @Override
     public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
       // Uses whatever loader is registered for GlideUrl to InputStream.
-      return new g_2(multiFactory.build(GlideUrl.class, InputStream.class));
+      return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
     }
 
     @Override

@@ -21,21 +21,21 @@ import java.io.InputStream;
 /**
  * Loads an {@link InputStream} for a {@link GlideUrl} through an {@link HttpUrlFetcher}.
  */
-public class a_2 implements ModelLoader<GlideUrl, InputStream> {
+public class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
   /**
    * Timeout in milliseconds handed to the {@link HttpUrlFetcher}.
    *
    * <p>Defaults to 2500ms.
    */
-  public static final Option<Integer> b =
+  public static final Option<Integer> TIMEOUT =
       Option.memory(
           "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",/* 2.5 sec */
           2500);
 
-  @Nullable public final ModelCache<GlideUrl, GlideUrl> a;
+  @Nullable public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
-  public a_2(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
-    this.a = modelCache;
+  public HttpGlideUrlLoader(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
+    this.modelCache = modelCache;
   }
 
   /**
@@ -45,18 +45,18 @@ public class a_2 implements ModelLoader<GlideUrl, InputStream> {
   public ModelLoader.LoadData<InputStream> buildLoadData(
       @NonNull GlideUrl model, int width, int height, @NonNull Options options) {
     GlideUrl url = model;
-    if (a != null) {
+    if (modelCache != null) {
       // Looked up with 0, 0 whatever width and height were requested.
-      GlideUrl cached = a.get(model, 0, 0);
+      GlideUrl cached = modelCache.get(model, 0, 0);
       if (cached == null) {
-        a.put(model, 0, 0, model);
+        modelCache.put(model, 0, 0, model);
       } else {
         // Reuse the cached instance for both the key and the fetcher.
         url = cached;
       }
     }
-    // The timeout comes from the options entry keyed by b, declared above.
-    int timeout = options.get(b);
+    // The timeout comes from the options entry keyed by TIMEOUT, declared above.
+    int timeout = options.get(TIMEOUT);
     return new ModelLoader.LoadData<>(url, new HttpUrlFetcher(url, timeout));
   }
 
@@ -66,17 +66,17 @@ public class a_2 implements ModelLoader<GlideUrl, InputStream> {
     return true;
   }
 
-  /** Factory for {@link d0.a_2}s that share one model cache. */
-  public static class a_3 implements ModelLoaderFactory<GlideUrl, InputStream> {
+  /** Factory for {@link d0.HttpGlideUrlLoader}s that share one model cache. */
+  public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
     /**
      * Every loader this factory builds gets this same instance, so they all share one cache.
      */
-    public final ModelCache<GlideUrl, GlideUrl> a = new ModelCache<>(500L);
+    public final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>(500L);
 
     @NonNull
     @Override
     public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
-      return new d0.a_2(a);
+      return new d0.HttpGlideUrlLoader(modelCache);
     }
 
     @Override

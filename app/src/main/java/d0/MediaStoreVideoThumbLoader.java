@@ -20,13 +20,13 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
 
-public class c_2 implements ModelLoader<Uri, InputStream> {
+public class MediaStoreVideoThumbLoader implements ModelLoader<Uri, InputStream> {
 
-  public final Context a;
+  public final Context context;
 
-  public c_2(Context context) {
+  public MediaStoreVideoThumbLoader(Context context) {
     // Holds the application context so the loader never keeps an Activity alive.
-    this.a = context.getApplicationContext();
+    this.context = context.getApplicationContext();
   }
 
   @Nullable
@@ -34,9 +34,9 @@ public class c_2 implements ModelLoader<Uri, InputStream> {
   public ModelLoader.LoadData<InputStream> buildLoadData(
       @NonNull Uri uri, int width, int height, @NonNull Options options) {
     // Both checks must pass; otherwise null is returned and callers must handle it.
-    if (MediaStoreUtil.isThumbnailSize(width, height) && e(options)) {
+    if (MediaStoreUtil.isThumbnailSize(width, height) && isRequestingDefaultFrame(options)) {
       return new ModelLoader.LoadData<>(
-          new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(a, uri));
+          new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
     }
     return null;
   }
@@ -47,26 +47,26 @@ public class c_2 implements ModelLoader<Uri, InputStream> {
   }
 
   // True only when the requested frame time is explicitly -1.
-  public final boolean e(Options options) {
+  public final boolean isRequestingDefaultFrame(Options options) {
     Long frameTime = options.get(VideoDecoder.TARGET_FRAME);
     // Null is checked first because comparing the boxed Long with -1 unboxes it. A missing
     // TARGET_FRAME returns false.
     return frameTime != null && frameTime == -1;
   }
 
-  /** Default factory to create a {@link c_2}. */
-  public static class a_2 implements ModelLoaderFactory<Uri, InputStream> {
+  /** Default factory to create a {@link MediaStoreVideoThumbLoader}. */
+  public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
 
-    public final Context a;
+    public final Context context;
 
-    public a_2(Context context) {
-      this.a = context;
+    public Factory(Context context) {
+      this.context = context;
     }
 
     @Override
     @NonNull
     public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory factories) {
-      return new c_2(a);
+      return new MediaStoreVideoThumbLoader(context);
     }
 
     @Override

@@ -18,23 +18,23 @@ import com.bumptech.glide.signature.ObjectKey;
 import java.io.InputStream;
 
 /**
- * Loads {@link InputStream}s for {@link Uri}s accepted by {@code x.b}, only for sizes that
- * {@code x.b} allows.
+ * Loads {@link InputStream}s for {@link Uri}s accepted by {@link MediaStoreUtil}, only for sizes that
+ * {@link MediaStoreUtil} allows.
  */
-public class b implements ModelLoader<Uri, InputStream> {
-  public final Context a;
+public class MediaStoreImageThumbLoader implements ModelLoader<Uri, InputStream> {
+  public final Context context;
 
-  public b(Context context) {
+  public MediaStoreImageThumbLoader(Context context) {
     // Holds the application context so the loader never keeps an Activity alive.
-    this.a = context.getApplicationContext();
+    this.context = context.getApplicationContext();
   }
 
   @Override
   public ModelLoader.LoadData<InputStream> buildLoadData(
       @NonNull Uri uri, int width, int height, @NonNull Options options) {
-    // Returns null when x.b.d rejects the requested size, so callers must handle a null result.
+    // Returns null when isThumbnailSize rejects the requested size, so callers must handle a null result.
     if (MediaStoreUtil.isThumbnailSize(width, height)) {
-      return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(a, uri));
+      return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
     }
     return null;
   }
@@ -44,21 +44,21 @@ public class b implements ModelLoader<Uri, InputStream> {
     return MediaStoreUtil.isMediaStoreImageUri(uri);
   }
 
-  /** A factory for producing {@link b}s. */
-  public static class a_2 implements ModelLoaderFactory<Uri, InputStream> {
-    public final Context a;
+  /** A factory for producing {@link MediaStoreImageThumbLoader}s. */
+  public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
+    public final Context context;
 
     /**
      * Stores the context as given; the loader's constructor reduces it to the application context.
      */
-    public a_2(Context context) {
-      this.a = context;
+    public Factory(Context context) {
+      this.context = context;
     }
 
     @Override
     @NonNull
     public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-      return new b(a);
+      return new MediaStoreImageThumbLoader(context);
     }
 
     @Override

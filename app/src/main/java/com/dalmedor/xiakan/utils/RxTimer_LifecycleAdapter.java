@@ -16,16 +16,16 @@ public class RxTimer_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override // androidx.lifecycle.GeneratedAdapter
-    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean z, MethodCallsLogger methodCallsLogger) {
-        boolean z2 = methodCallsLogger != null;
-        // When z is true nothing is forwarded.
-        if (z) {
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+        boolean hasLogger = methodCallsLogger != null;
+        // When onAny is true nothing is forwarded.
+        if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Without a logger the call always goes through. With one, approveCall decides, which
             // keeps onOwnerDestory from running twice for the same event.
-            if (!z2 || methodCallsLogger.approveCall("onOwnerDestory", 2)) {
+            if (!hasLogger || methodCallsLogger.approveCall("onOwnerDestory", 2)) {
                 this.timer.onOwnerDestory(lifecycleOwner);
             }
         }

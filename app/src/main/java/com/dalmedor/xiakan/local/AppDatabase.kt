@@ -15,7 +15,7 @@ import com.dalmedor.xiakan.local.table.VideoProgressData
 @Database(entities = [SysFavorsData::class,SearchHistoryData::class,
     VideoProgressData::class], version = 5)
 abstract class AppDatabase : RoomDatabase(){
-    abstract fun searchHistoryDaoDao(): SearchHistoryDao
+    abstract fun searchHistoryDao(): SearchHistoryDao
     abstract fun videoProgressDao(): VideoProgressDao
 
     companion object {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class SearchHistoryDaoTest {
     @Test
     fun reinsertReplacesAndDeleteAllEmpties() {
-        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).searchHistoryDaoDao()
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).searchHistoryDao()
         dao.insert(SearchHistoryData("总裁"))
         dao.insert(SearchHistoryData("重生"))
         dao.insert(SearchHistoryData("总裁"))

@@ -71,7 +71,7 @@ val localModule = module {
     single { AppDatabase.getInstance(androidContext()) }
     // Each DAO is a singleton taken from the one AppDatabase above, so all injections share that
     // database's connection.
-    single { get<AppDatabase>().searchHistoryDaoDao() }
+    single { get<AppDatabase>().searchHistoryDao() }
     single { get<AppDatabase>().videoProgressDao() }
 }
 

@@ -34,11 +34,11 @@ public final class FlowKt {
         return kotlinx.coroutines.flow.FlowKt.emitAll(collector, channel, continuation);
     }
 
-    public static final void cancelChannel(FlowCollector<?> collector) {
+    public static final void ensureActive(FlowCollector<?> collector) {
         kotlinx.coroutines.flow.FlowKt.ensureActive(collector);
     }
 
-    public static final <T> Flow<T> callbackFlow(Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public static final <T> Flow<T> flow(Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
         return kotlinx.coroutines.flow.FlowKt.flow(block);
     }
 

@@ -34,11 +34,10 @@ public class ResponseUtils {
         }
 
         try {
-            byte[] bytes = Util.EMPTY_BYTE_ARRAY;
             Field field = Util.class.getDeclaredField("userAgent");
             userAgent = (String) field.get(null);
         } catch (Throwable ignore) {
-            // Fallback order: the userAgent field of d_2, then a userAgent field on
+            // Fallback order: the userAgent field of Util, then a userAgent field on
             // okhttp3.internal.Version, then a method of that name, then a fixed string.
             try {
                 // 回退到 okhttp3.internal.Version

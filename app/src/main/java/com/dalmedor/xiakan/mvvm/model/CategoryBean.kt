@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * The secondary constructor fills every field with an empty or zero value, so a child item carries
@@ -26,7 +26,7 @@ data class CategoryBean(
     val fname: String?,
     val selected_week: Int = 0
 
-):a_2{
+):MultiItemEntity{
     override val itemType: Int get() {
         // Type 2 maps to view type 8; every other type value, including the default 0, falls back
         // to 3.

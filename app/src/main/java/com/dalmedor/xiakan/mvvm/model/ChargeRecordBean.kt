@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ChargeRecordBean(
     val add_coin: Int,
@@ -11,7 +11,7 @@ data class ChargeRecordBean(
     val pre_coin: Int,
     val type: Int,
     val way: Int //充值渠道
-):a_2{
+):MultiItemEntity{
     /**
      * View type 11 is returned for every record, whatever the type or way fields hold.
      */

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import com.google.gson.annotations.SerializedName as c_2
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * The c_2 keys keep createdAt bound to created_at, so renaming a property does not change the
@@ -19,7 +19,7 @@ data class CoinsIst(
     val date: String,
     @c_2("remark")
     val remark: String
-): Serializable,a_2{
+): Serializable,MultiItemEntity{
     /**
      * Always returns view type 19, so every coin row uses one layout.
      */

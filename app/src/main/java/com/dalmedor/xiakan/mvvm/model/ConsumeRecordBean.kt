@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ConsumeRecordBean(
     val title:String,
@@ -9,7 +9,7 @@ data class ConsumeRecordBean(
     val aft_coin:Int,
     val reduce_coin:Int,
     val created_at:String,
-):a_2{
+):MultiItemEntity{
     /**
      * Item type 10 selects how a list shows this record; it must stay distinct from other types.
      */

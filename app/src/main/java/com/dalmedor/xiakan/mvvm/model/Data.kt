@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Same fields as Data1; only the item type differs, so each renders differently in a list.
@@ -20,7 +20,7 @@ data class Data(
     val visible: Int,
     var isSelect:Boolean = false,
     var showSelect:Boolean = false
-):a_2{
+):MultiItemEntity{
     /**
      * Item type 2 must not collide with Data1's 22 or ConsumeRecordBean's 10.
      */

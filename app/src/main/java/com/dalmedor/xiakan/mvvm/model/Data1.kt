@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Same fields as Data; item type 22 keeps its list layout separate from Data's 2.
@@ -20,7 +20,7 @@ data class Data1(
     val visible: Int,
     var isSelect:Boolean = false,
     var showSelect:Boolean = false
-):a_2{
+):MultiItemEntity{
     /**
      * Changing this value changes which list layout renders this item.
      */

@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Mutable follow, isSelect and showSelect can change after construction, so equals and hashCode on
@@ -33,7 +33,7 @@ data class Drama(
     val duration: Int,
     var isSelect: Boolean = false,
     var showSelect: Boolean = false
-) : a_2 {
+) : MultiItemEntity {
     /**
      * Every Drama reports the fixed item type 20, whatever its field values.
      */

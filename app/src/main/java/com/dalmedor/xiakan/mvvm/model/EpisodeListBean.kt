@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Mutable fields such as favorite, follow and their counts can be updated in place after loading.
@@ -25,7 +25,7 @@ data class EpisodeListBean(
     var title: kotlin.String,
     var beek: Float,
     var rate: Float = 1.0f
-) : a_2 {
+) : MultiItemEntity {
     /**
      * Every episode reports the fixed item type 7, so list code keyed on this value treats all of
      * them alike.

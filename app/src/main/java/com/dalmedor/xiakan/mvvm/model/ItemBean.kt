@@ -1,7 +1,7 @@
 package com.dalmedor.xiakan.mvvm.model
 
 import com.google.gson.annotations.SerializedName as c_2
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Each property is bound by c_2 to its JSON key, so Kotlin names like uniqueId can differ from the
@@ -38,7 +38,7 @@ data class ItemBean(
     @c_2("uuid")
     val uuid: String,
 
-    ) : a_2 {
+    ) : MultiItemEntity {
     /**
      * Constant view type 17 for every ItemBean.
      */

@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Fields are named as the JSON keys, with no c_2 annotations.
@@ -18,7 +18,7 @@ data class LikeBean(
     val video_url: String,
     var isSelect: Boolean = false,
     var showSelect: Boolean = false
-) : a_2 {
+) : MultiItemEntity {
 
     /**
      * Every LikeBean reports view type 2.

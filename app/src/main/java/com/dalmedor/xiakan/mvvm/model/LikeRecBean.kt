@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Here id and follow_num are String.
@@ -18,7 +18,7 @@ data class LikeRecBean(
     val categorys: String,
     val follow_num: String,
     val selected_week: Int,
-) : a_2 {
+) : MultiItemEntity {
 
     /**
      * View type is always 14, whatever the type property holds.

@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * tags is typed Any, so callers must check its runtime type. The last three fields are var and can
@@ -18,7 +18,7 @@ data class SearchBean(
     var follows_count: String,
     var favorites_count: String,
     var key: String
-) : a_2 {
+) : MultiItemEntity {
     override val itemType: Int get() {
         return 6
     }

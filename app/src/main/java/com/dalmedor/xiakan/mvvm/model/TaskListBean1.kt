@@ -1,8 +1,8 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class TaskListBean1(val type:Int,val itemBean: List<ItemBean>):a_2 {
+data class TaskListBean1(val type:Int,val itemBean: List<ItemBean>):MultiItemEntity {
     /**
      * This always returns 16 and ignores the type property.
      */

@@ -1,6 +1,6 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * isJieSuo has a default, so it can be absent from the data and starts false.
@@ -14,7 +14,7 @@ data class VideoDetailItem(
     var video_url: String,
     val fname: String,
     var isJieSuo: Boolean = false
-) : a_2 {
+) : MultiItemEntity {
     /**
      * Returns the fixed type 7, so every item of this class gets the same item type.
      */

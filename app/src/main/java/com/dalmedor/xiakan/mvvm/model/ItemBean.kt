@@ -1,41 +1,41 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * Each property is bound by c_2 to its JSON key, so Kotlin names like uniqueId can differ from the
+ * Each property is bound by SerializedName to its JSON key, so Kotlin names like uniqueId can differ from the
  * wire names. Only adPlacementId has a default.
  */
 data class ItemBean(
 
-    @c_2("content")
+    @SerializedName("content")
     val content: String,
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String,
-    @c_2("finished")
+    @SerializedName("finished")
     val finished: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("num")
+    @SerializedName("num")
     val num: Int,
-    @c_2("remark")
+    @SerializedName("remark")
     val remark: String,
-    @c_2("reward")
+    @SerializedName("reward")
     val reward: String,
-    @c_2("sequence")
+    @SerializedName("sequence")
     val sequence: Int,
-    @c_2("times")
+    @SerializedName("times")
     val times: Int,
-    @c_2("type")
+    @SerializedName("type")
     val type: Int,
-    @c_2("unique_id")
+    @SerializedName("unique_id")
     val uniqueId: String,
-    @c_2("ad_placement_id")
+    @SerializedName("ad_placement_id")
     val adPlacementId: String? = "",
-    @c_2("uuid")
+    @SerializedName("uuid")
     val uuid: String,
 
     ) : MultiItemEntity {

@@ -3,7 +3,7 @@ package com.dalmedor.xiakan.mvvm.model
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * Fields are named as the JSON keys, with no c_2 annotations.
+ * Fields are named as the JSON keys, with no SerializedName annotations.
  */
 data class LikeBean(
 

@@ -1,8 +1,8 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here days is an Int, unlike the String days in SignListBean.
  */
-data class SignSignBean(@c_2("days") val days: Int,@c_2("reward") val reward: String)
+data class SignSignBean(@SerializedName("days") val days: Int,@SerializedName("reward") val reward: String)

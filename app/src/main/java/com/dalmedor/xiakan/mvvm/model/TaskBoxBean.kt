@@ -1,13 +1,13 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * reward is a String, not a number, unlike the Int more.
  */
 data class TaskBoxBean(
-    @c_2("more")
+    @SerializedName("more")
     val more: Int,
-    @c_2("reward")
+    @SerializedName("reward")
     val reward: String
 )

@@ -1,35 +1,35 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *  任务状态 Model
  */
 data class TaskStatusBean(
-    @field:c_2("content")
+    @field:SerializedName("content")
     val content: String,
-    @field:c_2("desc")
+    @field:SerializedName("desc")
     val desc: String,
-    @field:c_2("finished")
+    @field:SerializedName("finished")
     val finished: Int,
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("num")
+    @field:SerializedName("num")
     val num: Int,
-    @field:c_2("remark")
+    @field:SerializedName("remark")
     val remark: String,
-    @field:c_2("reward")
+    @field:SerializedName("reward")
     val reward: String,
-    @field:c_2("sequence")
+    @field:SerializedName("sequence")
     val sequence: Int,
-    @field:c_2("times")
+    @field:SerializedName("times")
     val times: Int,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: Int,
-    @field:c_2("unique_id")
+    @field:SerializedName("unique_id")
     val uniqueId: String,
-    @field:c_2("uuid")
+    @field:SerializedName("uuid")
     val uuid: String
 )

@@ -1,19 +1,19 @@
 package com.dalmedor.xiakan.mvvm.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *  观看任务 Model
  */
 data class TaskWatchBean(
-    @field:c_2("reward")
+    @field:SerializedName("reward")
     val reward: Int,
-    @field:c_2("step")
+    @field:SerializedName("step")
     val step: Int,
-    @field:c_2("times")
+    @field:SerializedName("times")
     val times: Int,
-    @field:c_2("video")
+    @field:SerializedName("video")
     val video: String,
-    @field:c_2("watched")
+    @field:SerializedName("watched")
     val watched: Int
 )

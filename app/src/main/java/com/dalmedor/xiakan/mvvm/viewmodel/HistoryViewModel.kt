@@ -79,7 +79,7 @@ class HistoryViewModel : BaseViewModel() {
             mAdapter?.setList(watchRecordBean.data)
         } else {
             if (watchRecordBean.data.isNullOrEmpty()) {
-                // v() is called on both branches so the load-more state always ends, with or
+                // finishLoadMore() is called on both branches so the load-more state always ends, with or
                 // without new rows.
                 mRefreshLayout.finishLoadMore()
                 return

@@ -157,7 +157,7 @@ class RecommendViewModel : BaseViewModel() {
             item.setExtInfoAndNotify(it)
             items.add(item)
         }
-        superShortVideoViewPlayFragment?.appendModels(items)
+        superShortVideoViewPlayFragment.appendModels(items)
     }
 
     fun episodeInland(

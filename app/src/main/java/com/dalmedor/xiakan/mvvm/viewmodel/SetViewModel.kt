@@ -42,9 +42,9 @@ class SetViewModel : BaseViewModel() {
     fun getVerData(ctx: Activity) {
         viewModelScope.launch {
             val map = HashMap<String, Any>()
-            val decryptMap = ClickGuard.encode(map)
+            val param = ClickGuard.encode(map)
             val versonData = RxHttp.postForm("app/sys/version-data")
-                .add("param", decryptMap)
+                .add("param", param)
                 .toResponse<VersonData>()
                 .runCatching {
                     await()

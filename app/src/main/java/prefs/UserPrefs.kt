@@ -86,7 +86,7 @@ object UserPrefs {
         get() = get(KEY_EPISODE_ID)
         set(value) = put(KEY_EPISODE_ID, value)
     // the share code of a share from a video page ("0"), read back as getShareValue()
-    var playDuration: String
+    var videoShareCode: String
         get() = get(KEY_SHARE_CODE)
         set(value) = put(KEY_SHARE_CODE, value)
 }

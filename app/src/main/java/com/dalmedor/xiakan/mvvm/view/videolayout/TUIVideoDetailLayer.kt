@@ -131,7 +131,7 @@ class TUIVideoDetailLayer : TUIBaseLayer(), VideoSeekBar.SeekListener {
         DialogUtil.showShareDialog(context)
         UserPrefs.movieId = videoData.movie_id.toString()
         UserPrefs.episodeId = videoData.episodes_id.toString()
-        UserPrefs.playDuration = "0"
+        UserPrefs.videoShareCode = "0"
     }
 
     private var startTime: Long = 0

@@ -36,7 +36,7 @@ class TUIVideoInfoLayer : TUIBaseLayer() {
             val bean = bean ?: return@setOnClickListener
             UserPrefs.movieId = bean.movie_id
             UserPrefs.episodeId = bean.last_watch_episode_id
-            UserPrefs.playDuration = "0"
+            UserPrefs.videoShareCode = "0"
             DialogUtil.showShareDialog(binding.root.context)
         }
         binding.tvTitle.setOnClickListener {

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class SignListBean(
     @SerializedName("desc") val desc: String,
     @SerializedName("days") val days: String,
-    @SerializedName("list") val list: List<Item0>,
+    @SerializedName("list") val list: List<SignItem>,
     @SerializedName("sign") val sign: Int
 )

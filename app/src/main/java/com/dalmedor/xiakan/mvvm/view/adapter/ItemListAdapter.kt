@@ -39,7 +39,7 @@ import com.dalmedor.xiakan.mvvm.model.Drama
 import com.dalmedor.xiakan.mvvm.model.EpisodeListBean
 import com.dalmedor.xiakan.mvvm.model.HomeIndexItemBean
 import com.dalmedor.xiakan.mvvm.model.HotRecBean
-import com.dalmedor.xiakan.mvvm.model.Item0
+import com.dalmedor.xiakan.mvvm.model.SignItem
 import com.dalmedor.xiakan.mvvm.model.ItemBean
 import com.dalmedor.xiakan.mvvm.model.LikeRecBean
 import com.dalmedor.xiakan.mvvm.model.MovieRecommendBean
@@ -459,7 +459,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
      * A sign of 1 means already collected, and 2 means collectable now. Any other value is pending
      * and shows the reward amount instead of the day and checked labels.
      */
-    fun bindCheckInReward(holder: BaseViewHolder, item: Item0) {
+    fun bindCheckInReward(holder: BaseViewHolder, item: SignItem) {
         val rewardTag: Int
         if (item.sign == 1) {
             rewardTag = R.mipmap.to_be_balance_tag
@@ -784,7 +784,7 @@ class ItemListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
                 }
             }
             15 -> {
-                if (item is Item0) {
+                if (item is SignItem) {
                     bindCheckInReward(holder, item)
                 }
             }

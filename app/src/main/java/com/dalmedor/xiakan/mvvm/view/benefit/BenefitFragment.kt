@@ -30,7 +30,7 @@ import com.obririo.libbase.base.BaseFragment
 import com.dalmedor.xiakan.ProApp
 import com.dalmedor.xiakan.R
 import com.dalmedor.xiakan.databinding.FragmentLayoutBenefitBinding
-import com.dalmedor.xiakan.mvvm.model.Item0
+import com.dalmedor.xiakan.mvvm.model.SignItem
 import com.dalmedor.xiakan.mvvm.model.ItemBean
 import com.dalmedor.xiakan.mvvm.model.event.UMShareEvent
 import com.dalmedor.xiakan.mvvm.view.adapter.ItemListAdapter
@@ -141,7 +141,7 @@ class BenefitFragment : BaseFragment<FragmentLayoutBenefitBinding>() {
                 position: Int
             ) {
                 val any = adapter.data[position]
-                if (any is Item0){
+                if (any is SignItem){
                     // Only an item whose sign value is 2 triggers sign-in; other states ignore the
                     // tap.
                     if (any.sign == 2){

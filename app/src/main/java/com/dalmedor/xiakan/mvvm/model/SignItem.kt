@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as Item
 /**
  * SerializedName fixes the keys for index, reward and sign.
  */
-data class Item0(
+data class SignItem(
 
     @SerializedName( value = "index")
     val index: String,

@@ -2,6 +2,7 @@ package router
 
 import android.content.Intent
 import app.core.AppRouter
+import app.ui2.ActivityStack
 import base.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,6 +20,9 @@ class RouteNavigatorTest {
     @Before
     fun setUp() {
         AppContextHolder.instance.init(app)
+        // Activities that earlier tests left open would be the router's starting point.
+        ActivityStack.getInstance()
+        ActivityStack.activities.clear()
     }
 
     @Test

@@ -23,13 +23,13 @@ class MoneyRemainViewModel : BaseViewModel() {
     val records = arrayListOf<ConsumeRecordBean>()
 
     fun loadList(
-        isRefresh: Boolean,
+        isLoadMore: Boolean,
         mRefreshLayout: SmartRefreshLayout,
         adapter: ItemListAdapter?
     ) {
-        // When isRefresh is false, paging restarts from page 1; when true, the stored page is
+        // When isLoadMore is false, paging restarts from page 1; when true, the stored page is
         // requested to append more.
-        if (!isRefresh) page = 1
+        if (!isLoadMore) page = 1
         viewModelScope.launch {
             val param = HashMap<String, Any>()
             param["page"] = page
@@ -52,18 +52,18 @@ class MoneyRemainViewModel : BaseViewModel() {
                 .onSuccess {
                     // Records are cleared only after the reload succeeds, so a failed reload keeps
                     // the old list.
-                    if (!isRefresh) {
+                    if (!isLoadMore) {
                         records.clear()
                         mRefreshLayout.finishRefresh()
                     }
                     // page advances only on success, so a failed page is requested again next
                     // time.
                     page++
-                    updateList(it, isRefresh, mRefreshLayout, adapter)
+                    updateList(it, isLoadMore, mRefreshLayout, adapter)
                     refreshing.assignValue(true)
                 }
                 .onFailure {
-                    if (!isRefresh) {
+                    if (!isLoadMore) {
                         // networkError is set only when a reload fails with nothing loaded yet.
                         if (records.size == 0) {
                             networkError.assignValue(true)
@@ -81,12 +81,12 @@ class MoneyRemainViewModel : BaseViewModel() {
 
     private fun updateList(
         list: List<ConsumeRecordBean>,
-        isRefresh: Boolean,
+        isLoadMore: Boolean,
         ref: SmartRefreshLayout,
         adapter: ItemListAdapter?
     ) {
         //是否刷新
-        if (!isRefresh) {
+        if (!isLoadMore) {
             //是否是null
             if (!ObjectUtils.isEmpty(list)) {
                 records.addAll(list)

@@ -37,16 +37,15 @@ class RecommendViewModel : BaseViewModel() {
      * 获取推荐视频列表
      */
     fun loadRecommendList(
-        isRefresh: Boolean,
+        isLoadMore: Boolean,
         mRefreshLayout: SmartRefreshLayout,
         adapter: VideoListAdapter?,
         superShortVideoViewPlayFragment: TUIShortVideoView
     ) {
         viewModelScope.launch {
-            // isRefresh is inverted from its name: false means first load or pull-to-refresh, so
-            // page resets to 1; true means load more, so page goes up before the request, and back
-            // down if that request then fails.
-            if (!isRefresh) {//第一次加载或者刷新
+            // A first load or pull-to-refresh resets page to 1; a load more moves page up before the
+            // request, and back down if that request then fails.
+            if (!isLoadMore) {//第一次加载或者刷新
                 page = 1
             } else {//加载更多 page++
                 page++
@@ -67,7 +66,7 @@ class RecommendViewModel : BaseViewModel() {
             // When a first load fails, the error state shows only if nothing is shown yet. When a
             // load-more fails, the user gets a toast and networkError is set.
             apiResponse.onFailure {
-                if (!isRefresh) {
+                if (!isLoadMore) {
                     if (recommendList.size == 0) {
                         networkError.assignValue(true)
                     }
@@ -80,14 +79,14 @@ class RecommendViewModel : BaseViewModel() {
                 }
             }
             apiResponse.onSuccess {
-                if (!isRefresh) {
+                if (!isLoadMore) {
                     // The list is cleared only after a successful first-page response, so a failed
                     // refresh keeps the items already shown.
                     recommendList.clear()
                     mRefreshLayout.finishRefresh()
                 }
                 //加载数据边渲染
-                renderList(it, isRefresh, mRefreshLayout, adapter, superShortVideoViewPlayFragment)
+                renderList(it, isLoadMore, mRefreshLayout, adapter, superShortVideoViewPlayFragment)
                 refreshing.assignValue(true)
                 firstLoad = false
             }
@@ -101,12 +100,12 @@ class RecommendViewModel : BaseViewModel() {
      */
     private fun renderList(
         it: List<ZyindexBean>,
-        isRefresh: Boolean,
+        isLoadMore: Boolean,
         smartl: SmartRefreshLayout,
         adapter: VideoListAdapter?,
         superShortVideoViewPlayFragment: TUIShortVideoView
     ) {
-        if (!isRefresh) {//加载第一次数据
+        if (!isLoadMore) {//加载第一次数据
             if (ObjectUtils.isEmpty(it)) loading.assignValue(true)
             else {
                 recommendList.addAll(it)

@@ -22,14 +22,14 @@ class WatchRecordViewmodel : BaseViewModel() {
     val dramas = ArrayList<Drama>()
 
     fun loadRecentList(
-        refresh: Boolean,
+        loadMore: Boolean,
         mRefreshLayout: SmartRefreshLayout,
         itemListAdapter: ItemListAdapter?,
         recycleView: RecyclerView
     ) {
         // The flag is inverted from its name: false means a fresh load and resets to the first
         // page, true means load the next page.
-        if (!refresh) {
+        if (!loadMore) {
             page = 1
         }
         viewModelScope.launch {
@@ -46,7 +46,7 @@ class WatchRecordViewmodel : BaseViewModel() {
             } catch (e: Throwable) {
                 // A failed fresh load only stops the refresh spinner, flagging networkError when
                 // nothing was loaded yet; a failed page load toasts instead.
-                if (!refresh) {
+                if (!loadMore) {
                     if (dramas.size == 0) {
                         networkError.assignValue(true)
                     }
@@ -58,7 +58,7 @@ class WatchRecordViewmodel : BaseViewModel() {
                 }
                 return@launch
             }
-            if (!refresh) {
+            if (!loadMore) {
                 // The cache is cleared only on a fresh load, before new items are appended, so
                 // dramas mirrors the first page.
                 dramas.clear()
@@ -67,7 +67,7 @@ class WatchRecordViewmodel : BaseViewModel() {
             // Incremented only on success, so a failed page is requested again next time.
             page++
 
-            updateRecentList(bean, refresh, mRefreshLayout, itemListAdapter)
+            updateRecentList(bean, loadMore, mRefreshLayout, itemListAdapter)
 
             refreshing.assignValue(true)
         }
@@ -75,11 +75,11 @@ class WatchRecordViewmodel : BaseViewModel() {
 
     private fun updateRecentList(
         bean: WatchRecordBean,
-        refresh: Boolean,
+        loadMore: Boolean,
         smartRefreshLayout: SmartRefreshLayout,
         itemListAdapter: ItemListAdapter?
     ) {
-        if (!refresh) { // 初始加载
+        if (!loadMore) { // 初始加载
             bean.data.let {
                 if (ObjectUtils.isEmpty(it)) {
                     itemListAdapter?.replaceData(it)
